@@ -1,0 +1,4 @@
+package com.wy.kuaikantoutiao.eventbus;
+
+public class MainEvent {
+}

@@ -1,0 +1,179 @@
+package com.wy.kuaikantoutiao.ui.user.hhr;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.app.AppCompatActivity;
+import android.util.Base64;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.just.agentweb.AgentWeb;
+import com.just.agentweb.AgentWebConfig;
+import com.wy.kuaikantoutiao.R;
+import com.wy.kuaikantoutiao.entity.UserInfoBean;
+import com.wy.kuaikantoutiao.utils.LogUtils;
+import com.wy.kuaikantoutiao.utils.SPUtils;
+import com.wy.kuaikantoutiao.utils.ToastUtils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+public class InviteFriendH5Activity extends AppCompatActivity {
+
+    @BindView(R.id.iv_back)
+    FrameLayout ivBack;
+    @BindView(R.id.tv_title)
+    TextView tvTitle;
+    @BindView(R.id.tv_no_order)
+    TextView tvNoOrder;
+    @BindView(R.id.ll_invite_friend)
+    LinearLayout llInviteFriend;
+    private Context mContext;
+    private UserInfoBean.DataBean mUser;
+    private String mUrl;
+    private AgentWeb mAgentWeb;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_invite_friend_h5);
+        ButterKnife.bind(this);
+        mContext = this;
+        tvTitle.setText("邀请好友");
+        mUser = SPUtils.getUserInfo(mContext);
+        mUrl = "http://h5.promo.example/yqhy/index.html?invitecode=" + mUser.getInvitecode();
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(llInviteFriend, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .setWebViewClient(mWebViewClient)
+                .createAgentWeb()
+                .ready()
+                .go(mUrl);
+    }
+
+    @OnClick(R.id.iv_back)
+    public void onViewClicked() {
+        onBackPressed();
+    }
+
+    @Override
+    protected void onPause() {
+        mAgentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+
+    }
+
+    @Override
+    protected void onResume() {
+        mAgentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+
+    @Override
+    public void onDestroy() {
+        mAgentWeb.clearWebCache();
+        AgentWebConfig.clearDiskCache(this);
+        mAgentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroy();
+    }
+
+    // 网页加载监听
+    private WebViewClient mWebViewClient = new WebViewClient() {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.contains("zpm://savaPic?data=")) {
+                String replace = url.replace("zpm://savaPic?data=", "");
+                try {
+                    boolean boo = savePicture(URLDecoder.decode(replace, "UTF-8"));
+                    LogUtils.e(boo + "");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            } else if (url.contains("zpm://sharetxt?data=")) {
+                String replace = url.replace("zpm://sharetxt?data=", "");
+                ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipData mClipData = null;
+                try {
+                    mClipData = ClipData.newPlainText("copy", URLDecoder.decode(replace, "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                cm.setPrimaryClip(mClipData);
+                ToastUtils.show(InviteFriendH5Activity.this, "复制完成");
+                return true;
+
+            } else if (url.contains("zpm://share?data=")) {
+                String replace = url.replace("zpm://share?data=", "");
+                Intent fowardIntent = new Intent();
+                fowardIntent.setAction(Intent.ACTION_SEND);
+                try {
+                    fowardIntent.putExtra(Intent.EXTRA_TEXT, URLDecoder.decode(replace, "UTF-8"));
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
+                fowardIntent.setType("text/plain");
+                startActivity(fowardIntent);
+                return true;
+            }
+            return super.shouldOverrideUrlLoading(view, url);
+        }
+    };
+
+    /**
+     * 将Base64位编码的图片进行解码，并保存到指定目录
+     *
+     * @param base64Info
+     */
+    private boolean savePicture(String base64Info) {
+        // 将Base64位编码的图片进行解码，并保存到指定目录
+        // base64编码的数据
+        String base64ToBitmap = base64Info.substring(base64Info.indexOf(",") + 1, base64Info.length());
+        // 保存图片的路径
+        String path = Environment.getExternalStorageDirectory() + File.separator +
+                Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
+        File appDir = new File(path, System.currentTimeMillis() + ".png");
+        String imgPath = appDir.toString();
+        // 解码
+        byte[] bytes = Base64.decode(base64ToBitmap, Base64.DEFAULT);
+        // 处理数据
+        for (int i = 0; i < bytes.length; ++i) {
+            if (bytes[i] < 0) {
+                bytes[i] += 256;
+            }
+        }
+        OutputStream out;
+        try {
+            // 保存图片
+            out = new FileOutputStream(imgPath);
+            out.write(bytes);
+            out.flush();
+            out.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+            intent.setData(Uri.fromFile(appDir));
+            mContext.sendBroadcast(intent);
+            ToastUtils.show(mContext, "图片已保存在相册中");
+        }
+        return true;
+    }
+}
