@@ -27,10 +27,14 @@ import com.wy.kuaikantoutiao.gen.DaoMaster;
 import com.wy.kuaikantoutiao.gen.DaoSession;
 import com.wy.kuaikantoutiao.utils.LogUtils;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Application entry. It keeps static references to itself, so getApp and getContext work anywhere
@@ -89,6 +93,7 @@ public class BaseApplicaiton extends MultiDexApplication {
         initAlibc();
         initOkgo();
         initUmeng();
+        initJPush();
         setDatabase();
     }
 
@@ -144,10 +149,30 @@ public class BaseApplicaiton extends MultiDexApplication {
         builder.writeTimeout(10000L, TimeUnit.MILLISECONDS);                                    //全局的写入超时时间
         builder.connectTimeout(10000L, TimeUnit.MILLISECONDS);
         builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(new ServerInterceptor());
         OkGo.getInstance().init(getApp())
                 .setOkHttpClient(builder.build());
     }
 
+
+    /**
+     * When the system property shop.server (host:port) is set, sends each request to that host and
+     * port with its path and query; unset, requests go out unchanged.
+     */
+    private static class ServerInterceptor implements Interceptor {
+        @Override
+        public okhttp3.Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String server = System.getProperty("shop.server");
+            if (server == null || server.isEmpty()) {
+                return chain.proceed(request);
+            }
+            String[] hostPort = server.split(":");
+            HttpUrl url = request.url().newBuilder().scheme("http").host(hostPort[0])
+                    .port(Integer.parseInt(hostPort[1])).build();
+            return chain.proceed(request.newBuilder().url(url).build());
+        }
+    }
 
     private void setDatabase() {
         // greenDAO's DevOpenHelper drops and recreates all tables on a schema version change, so

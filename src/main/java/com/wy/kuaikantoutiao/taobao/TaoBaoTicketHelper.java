@@ -32,10 +32,7 @@ public class TaoBaoTicketHelper {
         });
     }
 
-    /**
-     * Package-private, so only code in this package can implement it.
-     */
-    interface TicketCallBack{
+    public interface TicketCallBack{
         void success(TradeResult result);
         void failure(int code, String msg);
     }

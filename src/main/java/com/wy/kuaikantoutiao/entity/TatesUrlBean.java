@@ -1,0 +1,28 @@
+package com.wy.kuaikantoutiao.entity;
+
+/** goods/tatesurl: data.url is the converted coupon/buy link. */
+public class TatesUrlBean {
+    private int code;
+    private String msg;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String url;
+
+        public String getUrl() {
+            return url;
+        }
+    }
+}
