@@ -27,6 +27,8 @@ public class QuickGrabBean {
         private String itemsale;
         private String itemprice;
         private String itemendprice;
+        private String itemid;
+        private String couponmoney;
 
         public String getItempic() {
             return itempic;
@@ -46,6 +48,14 @@ public class QuickGrabBean {
 
         public String getItemendprice() {
             return itemendprice;
+        }
+
+        public String getItemid() {
+            return itemid;
+        }
+
+        public String getCouponmoney() {
+            return couponmoney;
         }
     }
 }

@@ -89,7 +89,7 @@ public class QuickGrabFragment extends BaseFragment {
     @Override
     public void initView() {
         //设置中划线
-        tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_FLAG | Paint.ANTI_ALIAS_FLAG);
+        tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         rvQuick.setLayoutManager(new LinearLayoutManager(getContext()));
         rvQuick.setAdapter(mQuickGrabAdapter);
         rvQuick.setNestedScrollingEnabled(false);

@@ -1,0 +1,41 @@
+package com.wy.kuaikantoutiao.ui.user.asset;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.wy.kuaikantoutiao.R;
+
+/**
+ * Binds IncomeExpendFragment's 3 views. There are no click bindings.
+ */
+public class IncomeExpendFragment_ViewBinding implements Unbinder {
+    private IncomeExpendFragment target;
+
+    @UiThread
+    public IncomeExpendFragment_ViewBinding(IncomeExpendFragment target, View source) {
+        this.target = target;
+
+        target.rvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+        target.llNoData = Utils.findRequiredViewAsType(source, R.id.ll_no_data, "field 'llNoData'", LinearLayout.class);
+        target.refreshContent = Utils.findRequiredViewAsType(source, R.id.refresh_content, "field 'refreshContent'", SmartRefreshLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        IncomeExpendFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rvContent = null;
+        target.llNoData = null;
+        target.refreshContent = null;
+    }
+}
