@@ -269,6 +269,8 @@ public class ShopServer implements HttpHandler {
                 }), Function.identity()));
             case "goods/tatesurl":
                 if (!mGoods.containsKey(p("itemid"))) return ack(404, "商品不存在");
+                u.views.remove(p("itemid"));   // opening the buy link also leaves a footprint
+                u.views.add(0, p("itemid"));
                 return ok(m("url", "https://uland.taobao.com/coupon/edetail?itemId=" + p("itemid")));
             case "goods/share_ad": {
                 String text = p("itemshorttitle") + "\n原价¥" + p("itemprice") + "，券后¥" + p("itemendprice")

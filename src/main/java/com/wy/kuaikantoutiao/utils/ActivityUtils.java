@@ -19,4 +19,10 @@ public class ActivityUtils {
     public static void removeActivity(Activity activity) {
         sActivities.remove(activity);
     }
+
+    public static void finishAll() {
+        for (Activity activity : new ArrayList<>(sActivities)) {
+            activity.finish();
+        }
+    }
 }
