@@ -287,7 +287,8 @@ public class ShopServer implements HttpHandler {
             }
             case "taobao/search": {
                 String[] words = p("q").trim().toLowerCase().split("\\s+");
-                double min = d("start_price"), max = d("end_price");
+                // the app sends its lowest price as end_price and its highest as start_price
+                double min = d("end_price"), max = d("start_price");
                 List<JsonObject> found = goods(g -> matches(g, words) && price(g, "price") >= min
                         && (max <= 0 || price(g, "price") <= max) && (i("free_ship", 0) == 0 || n(g, "ship") == 1)
                         && (i("is_tmall", 0) == 0 || s(g, "shop").equals("B"))

@@ -55,6 +55,8 @@ public class MainActivity extends BaseActivity {
     TextView tvBrand;
     @BindView(R.id.tv_book)
     TextView tvBook;
+    @BindView(R.id.tv_me)
+    TextView tvMe;
     @BindView(R.id.bottom_layout_main)
     LinearLayout bottomLayoutMain;
 
@@ -148,12 +150,13 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        // Order sets the indices used by onViewClicked: 0 home, 1 super, 2 book, 3 brand. Index 2
-        // opens FindFragment.
+        // Order sets the indices used by onViewClicked: 0 home, 1 super, 2 book, 3 brand, 4 me.
+        // Index 2 opens FindFragment.
         mBottomMenusList.add(tvHome);
         mBottomMenusList.add(tvSuper);
         mBottomMenusList.add(tvBook);
         mBottomMenusList.add(tvBrand);
+        mBottomMenusList.add(tvMe);
 
         mFragmentList.add(mHomeFragment);
         mFragmentList.add(mSuperFragment);
@@ -228,7 +231,7 @@ public class MainActivity extends BaseActivity {
     }
 
 
-    @OnClick({R.id.tv_home, R.id.tv_super, R.id.tv_brand, R.id.tv_book})
+    @OnClick({R.id.tv_home, R.id.tv_super, R.id.tv_brand, R.id.tv_book, R.id.tv_me})
     public void onViewClicked(View view) {
 
         switch (view.getId()) {
@@ -248,6 +251,9 @@ public class MainActivity extends BaseActivity {
             case R.id.tv_brand:
                 if (Constant.NetSuccess)
                     changeMenus(3);
+                break;
+            case R.id.tv_me:
+                changeMenus(4);
                 break;
 
         }

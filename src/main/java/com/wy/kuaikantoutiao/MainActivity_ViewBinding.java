@@ -26,6 +26,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
   private View view2131296744;
 
+  private View viewTvMe;
+
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
     // Uses the window's decor view as the root for every id lookup.
@@ -76,6 +78,15 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.tv_me, "field 'tvMe' and method 'onViewClicked'");
+    target.tvMe = Utils.castView(view, R.id.tv_me, "field 'tvMe'", TextView.class);
+    viewTvMe = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.bottomLayoutMain = Utils.findRequiredViewAsType(source, R.id.bottom_layout_main, "field 'bottomLayoutMain'", LinearLayout.class);
   }
 
@@ -92,6 +103,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvSuper = null;
     target.tvBrand = null;
     target.tvBook = null;
+    target.tvMe = null;
     target.bottomLayoutMain = null;
 
     // Listeners are cleared so these views no longer hold the activity.
@@ -103,5 +115,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     view2131296745 = null;
     view2131296744.setOnClickListener(null);
     view2131296744 = null;
+    viewTvMe.setOnClickListener(null);
+    viewTvMe = null;
   }
 }

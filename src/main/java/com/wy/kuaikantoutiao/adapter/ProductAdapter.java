@@ -33,7 +33,8 @@ public class ProductAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseVie
                 .setText(R.id.tv_time, item.getCouponexplain());
         TextView tvType = helper.getView(R.id.tv_type);
         // The checks run in order and each overwrites the last, so 爆款 beats 优选, which beats 大牌.
-        // When no flag is set, the label is left untouched.
+        // When no flag is set, the label stays empty.
+        tvType.setText("");
         if (item.getIs_brand() != 0) {
             tvType.setText("大牌");
         }

@@ -302,7 +302,7 @@ public class RequestHelper {
                 });
     }
 
-    public static void taobaoSearch(String ip, String searchStr, int currentPage,int sort,int freeShip,String endPrice,String startPrice,int isTmall,int isOverSea,int lowestPrice,ResultCallBack<TaobaoSearchBean> back) {
+    public static void taobaoSearch(String ip, String searchStr, int currentPage,int sort,int freeShip,String endPrice,String startPrice,int isTmall,int isOverSea,int needPrepay,ResultCallBack<TaobaoSearchBean> back) {
         OkGo.<String>post("http://api.shop.example/api/taobao/search")
                 .params("ip", ip)
                 .params("q", searchStr)
@@ -314,7 +314,7 @@ public class RequestHelper {
                 .params("is_tmall", isTmall)
                 .params("is_overseas", isOverSea)
                 .params("has_coupon", 1)
-                .params("need_prepay", 0)
+                .params("need_prepay", needPrepay)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

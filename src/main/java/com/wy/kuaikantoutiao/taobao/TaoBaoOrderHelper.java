@@ -184,7 +184,11 @@ public class TaoBaoOrderHelper {
                 // Clears the busy flag so a later getTaoBaoOrder can run again. failure() is
                 // called here on the background thread.
                 Constant.isGetOrdering = false;
-                mOrderCallBack.failure();
+                if (mOrderCallBack != null) {
+                    mOrderCallBack.failure();
+                }
+                // Nothing was read, so nothing is submitted.
+                return null;
             }
             String s = "";
             // Joins with commas and no trailing comma: ["a","b"] gives "a,b", and an empty list
@@ -206,7 +210,9 @@ public class TaoBaoOrderHelper {
             // Runs on the UI thread. The flag is cleared before submitting, so a new fetch may
             // start while this submission is still pending.
             Constant.isGetOrdering = false;
-            commit_order(result);
+            if (result != null) {
+                commit_order(result);
+            }
         }
     }
 }

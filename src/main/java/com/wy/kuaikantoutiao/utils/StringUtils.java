@@ -89,7 +89,7 @@ public class StringUtils {
     //验证邀请码
     public static boolean verifyYqm(Context context, String yqm) {
         if (yqm.length() < 6) {
-            Toast.makeText(context, "验证码格式错误", Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, "邀请码格式错误", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;

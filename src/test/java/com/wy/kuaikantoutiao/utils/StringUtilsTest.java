@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -12,11 +11,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StringUtilsTest {
 
     private final Context mContext = RuntimeEnvironment.getApplication();
@@ -31,6 +28,7 @@ public class StringUtilsTest {
         assertRejected(StringUtils.verifyMobile(mContext, "1380013800"), "手机号格式错误");
         assertRejected(StringUtils.verifyCode(mContext, "123"), "验证码格式错误");
         assertRejected(StringUtils.verifyPsw(mContext, "12345"), "密码不能少于6位");
+        assertRejected(StringUtils.verifyYqm(mContext, "ABC12"), "邀请码格式错误");
         assertRejected(StringUtils.verifyZfb(mContext, ""), "支付宝格式错误");
         assertRejected(StringUtils.verifySearch(mContext, ""), "搜索词不能为空");
     }

@@ -17,10 +17,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.baichuan.android.trade.AlibcTrade;
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcShowParams;
+import com.alibaba.baichuan.android.trade.model.TradeResult;
 import com.alibaba.baichuan.android.trade.page.AlibcPage;
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseActivity;
+import com.wy.kuaikantoutiao.base.BaseApplicaiton;
 import com.wy.kuaikantoutiao.utils.LogUtils;
 
 /**
@@ -150,6 +154,17 @@ public class TatesUrlActivity extends BaseActivity {
     public void loadData() {
         AlibcPage alibcPage = new AlibcPage(mTates);
         AlibcShowParams alibcShowParams = new AlibcShowParams();
+        AlibcTrade.show(getContext(), wvTates, webViewClient, webChromeClient, alibcPage, alibcShowParams,
+                BaseApplicaiton.taokeParams, null, new AlibcTradeCallback() {
+                    @Override
+                    public void onTradeSuccess(TradeResult tradeResult) {
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        LogUtils.e("淘宝联盟页面打开失败" + code + msg);
+                    }
+                });
     }
 
     @Override

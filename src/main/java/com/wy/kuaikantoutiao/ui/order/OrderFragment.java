@@ -104,6 +104,7 @@ public class OrderFragment extends BaseFragment {
                 mOrderList.addAll(bean.getData());
                 if (mOrderList.size() == 0) {
                     llNoData.setVisibility(View.VISIBLE);
+                    mOrderAdapter.notifyDataSetChanged();
                 } else {
                     llNoData.setVisibility(View.GONE);
                     mOrderAdapter.notifyDataSetChanged();

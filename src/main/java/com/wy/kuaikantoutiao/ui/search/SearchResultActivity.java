@@ -262,6 +262,7 @@ public class SearchResultActivity extends BaseActivity {
                 // placeholder hidden.
                 if (mProductList.size() == 0) {
                     noGoods.setVisibility(View.VISIBLE);
+                    mProductAdapter.notifyDataSetChanged();
                 } else {
                     noGoods.setVisibility(View.GONE);
                     mProductAdapter.notifyDataSetChanged();

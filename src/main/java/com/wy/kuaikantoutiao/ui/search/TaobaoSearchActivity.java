@@ -207,19 +207,19 @@ public class TaobaoSearchActivity extends BaseActivity {
                 // clicked.
                 if (tvQqg.isSelected()) {
                     tvQqg.setSelected(false);
-                    mNeedPrepay = 0;
+                    mOverseas = 0;
                 } else {
                     tvQqg.setSelected(true);
-                    mNeedPrepay = 1;
+                    mOverseas = 1;
                 }
                 break;
             case R.id.tv_xfzbz:
                 if (tvXfzbz.isSelected()) {
                     tvXfzbz.setSelected(false);
-                    mOverseas = 0;
+                    mNeedPrepay = 0;
                 } else {
                     tvXfzbz.setSelected(true);
-                    mOverseas = 1;
+                    mNeedPrepay = 1;
                 }
                 break;
             case R.id.tv_tm:

@@ -10,7 +10,10 @@ import butterknife.OnClick;
 
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseActivity;
+import com.wy.kuaikantoutiao.eventbus.TaoBaoEvent;
 import com.wy.kuaikantoutiao.ui.order.OrderFragment;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 自购：用户自己购买的订单（user_order 的 type 0 "全部"），由 OrderFragment 分页显示
@@ -58,7 +61,8 @@ public class OwnBuyActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-
+        // 自购订单来自淘宝订单：打开时在后台同步一次（由 MainActivity 处理 TaoBaoEvent）
+        EventBus.getDefault().post(new TaoBaoEvent());
     }
 
     @OnClick(R.id.iv_back)

@@ -118,6 +118,7 @@ public class IncomeExpendFragment extends BaseFragment {
                 // the existing rows visible.
                 if (mDataList.size() == 0) {
                     llNoData.setVisibility(View.VISIBLE);
+                    mIncomeDetailAdapter.notifyDataSetChanged();
                 } else {
                     llNoData.setVisibility(View.GONE);
                     mIncomeDetailAdapter.notifyDataSetChanged();
