@@ -16,6 +16,8 @@ import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.utils.SPUtils;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,14 +50,29 @@ public abstract class AppTestBase {
     private static final AtomicInteger sMobiles = new AtomicInteger();
 
     static {
-        if (System.getProperty("shop.server") == null) {
+        // Each Robolectric sandbox (e.g. another graphics mode) loads its own copy of this class,
+        // so each starts its own server unless one was given with -Dshop.server.
+        if (System.getProperty("shop.server") == null || Boolean.getBoolean("shop.server.test")) {
             try {
                 sServer = ShopServer.start(0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            System.setProperty("shop.server.test", "true");
+        }
+    }
+
+    @Before
+    public void pointAppAtServer() {
+        if (sServer != null) {
             System.setProperty("shop.server", "127.0.0.1:" + sServer.getPort());
         }
+    }
+
+    /** ButterKnife re-enables clicks in a runnable posted after each click: run it for the next test. */
+    @After
+    public void runPostedClicks() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected Context context() {
