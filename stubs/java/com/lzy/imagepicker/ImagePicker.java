@@ -37,6 +37,10 @@ public class ImagePicker {
         mCrop = crop;
     }
 
+    public boolean isCrop() {
+        return mCrop;
+    }
+
     public void setSaveRectangle(boolean saveRectangle) {
         mSaveRectangle = saveRectangle;
     }
@@ -61,7 +65,15 @@ public class ImagePicker {
         mOutPutX = outPutX;
     }
 
+    public int getOutPutX() {
+        return mOutPutX;
+    }
+
     public void setOutPutY(int outPutY) {
         mOutPutY = outPutY;
+    }
+
+    public int getOutPutY() {
+        return mOutPutY;
     }
 }

@@ -32,6 +32,7 @@ import com.wy.kuaikantoutiao.ui.SuperFragment;
 import com.wy.kuaikantoutiao.ui.find.FindFragment;
 import com.wy.kuaikantoutiao.utils.GlideChoiceImageLoader;
 import com.wy.kuaikantoutiao.utils.HeightUtils;
+import com.wy.kuaikantoutiao.utils.TransferUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,7 +254,11 @@ public class MainActivity extends BaseActivity {
                     changeMenus(3);
                 break;
             case R.id.tv_me:
-                changeMenus(4);
+                // Without a token 我的 opens login, as the me page's own rows do.
+                if (TransferUtils.tokenEmpty(getContext()))
+                    TransferUtils.toLoginRegisterActivity(getContext());
+                else
+                    changeMenus(4);
                 break;
 
         }

@@ -18,9 +18,12 @@ import com.wy.kuaikantoutiao.ui.HomeFragment;
 import com.wy.kuaikantoutiao.ui.MeFragment;
 import com.wy.kuaikantoutiao.ui.SuperFragment;
 import com.wy.kuaikantoutiao.ui.find.FindFragment;
+import com.wy.kuaikantoutiao.ui.login.LoginRegisterActivity;
 import com.wy.kuaikantoutiao.utils.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J0: the bottom tab shell and the double-back exit. */
@@ -72,20 +75,31 @@ public class MainActivityTest extends BrowseTestBase {
     }
 
     @Test
-    public void meTabOpensForALoggedInUserAndSendsALoggedOutUserHome() throws Exception {
-        login();
-        mMain = start(MainActivity.class);
-        tap(R.id.tv_me);
-        assertTrue(shown() instanceof MeFragment);
-        assertTrue(mMain.findViewById(R.id.tv_me).isSelected());
+    public void meTabOpensLoginWithoutTokenAndTheMePageWithOne_logOutSendsHome() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        mMain = controller.get();
+        for (int i = 0; i < 2; i++) {
+            tap(R.id.tv_me);
+            assertEquals(LoginRegisterActivity.class.getName(),
+                    shadowOf(mMain).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(shown() instanceof HomeFragment);
+        }
 
-        SPUtils.saveToken(context(), null);
-        mMain = start(MainActivity.class);
+        login();
+        controller.pause().stop().restart().start().resume();   // back from the login screen
+        for (int i = 0; i < 2; i++) {
+            tap(R.id.tv_me);
+            assertTrue(shown() instanceof MeFragment);
+            assertTrue(mMain.findViewById(R.id.tv_me).isSelected());
+            tap(R.id.tv_home);
+        }
         tap(R.id.tv_me);
+
+        SPUtils.saveToken(context(), null);   // logged out in settings
+        controller.pause().stop().restart().start().resume();
         assertTrue(shown() instanceof HomeFragment);
         assertTrue(mMain.findViewById(R.id.tv_home).isSelected());
         assertFalse(mMain.findViewById(R.id.tv_me).isSelected());
-        assertTrue(fragment(mMain.getSupportFragmentManager(), MeFragment.class).isHidden());
     }
 
     @Test

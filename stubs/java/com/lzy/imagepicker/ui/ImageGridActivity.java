@@ -1,10 +1,13 @@
 // Stand-in for ImagePicker (com.lzy.imagepicker.ui.ImageGridActivity): opens the system picker (ACTION_GET_CONTENT,
-// image/*), copies the picked image into the cache dir and returns it as RESULT_CODE_ITEMS with EXTRA_RESULT_ITEMS.
+// image/*), copies the picked image into the cache dir (when crop is set, cropped to its centre square and scaled to
+// outPutX x outPutY) and returns it as RESULT_CODE_ITEMS with EXTRA_RESULT_ITEMS.
 package com.lzy.imagepicker.ui;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -43,7 +46,10 @@ public class ImageGridActivity extends Activity {
         if (resultCode == RESULT_OK && uri != null) {
             try {
                 ImageItem item = new ImageItem();
-                item.path = copy(uri).getAbsolutePath();
+                File file = copy(uri);
+                ImagePicker picker = ImagePicker.getInstance();
+                if (picker.isCrop()) crop(file, picker.getOutPutX(), picker.getOutPutY());
+                item.path = file.getAbsolutePath();
                 ArrayList<ImageItem> items = new ArrayList<>();
                 items.add(item);
                 setResult(ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
@@ -52,6 +58,21 @@ public class ImageGridActivity extends Activity {
             }
         }
         finish();
+    }
+
+    private static void crop(File file, int outPutX, int outPutY) throws IOException {
+        Bitmap picked = BitmapFactory.decodeFile(file.getPath());
+        if (picked == null) throw new IOException("not an image: " + file);
+        int side = Math.min(picked.getWidth(), picked.getHeight());
+        Bitmap square = Bitmap.createBitmap(picked, (picked.getWidth() - side) / 2,
+                (picked.getHeight() - side) / 2, side, side);
+        Bitmap cropped = Bitmap.createScaledBitmap(square, outPutX, outPutY, true);
+        OutputStream out = new FileOutputStream(file);
+        try {
+            cropped.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        } finally {
+            out.close();
+        }
     }
 
     private File copy(Uri uri) throws IOException {

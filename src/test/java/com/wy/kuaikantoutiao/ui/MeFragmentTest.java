@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.wy.kuaikantoutiao.MainActivity;
 import com.wy.kuaikantoutiao.R;
@@ -17,6 +16,7 @@ import com.wy.kuaikantoutiao.ui.user.OwnBuyActivity;
 import com.wy.kuaikantoutiao.ui.user.PartnerActivity;
 import com.wy.kuaikantoutiao.ui.user.UserActivity;
 import com.wy.kuaikantoutiao.ui.user.asset.MyAssetsActivity;
+import com.wy.kuaikantoutiao.utils.SPUtils;
 
 import org.junit.Test;
 
@@ -36,9 +36,10 @@ public class MeFragmentTest extends AccountTestBase {
     }
 
     @Test
-    public void loggedOutEveryRowOpensLogin() {
+    public void withoutATokenEveryRowOpensLogin() throws Exception {
+        login();
         View me = openMe();
-        assertEquals("未登录", ((TextView) me.findViewById(R.id.tv_user_name)).getText().toString());
+        SPUtils.saveToken(context(), null);   // e.g. dropped by another screen on a 1001 reply
         for (int id : new int[]{R.id.iv_user_head, R.id.tv_money, R.id.tv_invite, R.id.tv_order, R.id.iv_setting,
                 R.id.tv_partner, R.id.ll_login, R.id.tv_taobao, R.id.tv_history, R.id.tv_own_buy}) {
             click(me, id);

@@ -268,7 +268,7 @@ public class ProductDetailActivity extends BaseActivity {
         });
     }
 
-    //分享：淘口令 -> 分享素材 -> 分享框
+    //分享：淘口令 -> 服务器的分享文案 -> 分享框
     private void share() {
         final String itemUrl = "https://item.taobao.com/item.htm?id=" + mGoods.getGoodsId();
         DialogUtils.show(getContext(), "");
@@ -282,7 +282,7 @@ public class ProductDetailActivity extends BaseActivity {
                             @Override
                             public void success(ShareAdBean response) {
                                 DialogUtils.dismiss();
-                                showShare(tkl);
+                                new ShareDialog(getContext(), response.getData().getText()).show();
                             }
 
                             @Override
@@ -299,14 +299,6 @@ public class ProductDetailActivity extends BaseActivity {
                 toast(msg);
             }
         });
-    }
-
-    private void showShare(String tkl) {
-        String content = mGoods.getGoodsTitle()
-                + "\n原价：¥" + mGoods.getPrice()
-                + "\n券后价：¥" + mGoods.getEndPrice()
-                + "\n复制这条信息" + tkl + "，打开【手机淘宝】即可查看";
-        new ShareDialog(getContext(), content).show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseActivity;
 
 /**
- * 用户协议，正文在布局里(strings_scr2.xml)
+ * 用户协议，正文在布局里(strings.xml)
  */
 public class AgreementActivity extends BaseActivity {
 

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -88,6 +89,12 @@ public class FindFragmentTest extends ListTestBase {
 
         TabLayout tabs = expert.findViewById(R.id.tab_shop);
         assertEquals(11, tabs.getTabCount());
+        for (int i = 1; i < 11; i++) {   // each row is labelled with the category of its tab
+            tabs.getTabAt(i).select();
+            String label = ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_talent_tab_name))
+                    .getText() + "/";
+            for (String describe : rows(shop, R.id.tv_describe)) assertTrue(describe, describe.startsWith(label));
+        }
         tabs.getTabAt(2).select();
         assertEquals(where(clicks, "talentcat", "2", "name"), rows(shop, R.id.tv_name));
         click(row(shop, 0));

@@ -116,9 +116,14 @@ public class ProductDetailActivityTest extends AppTestBase {
     }
 
     @Test
-    public void shareMakesTheTaoCodeTextAndEveryPlatformSendsIt() throws Exception {
+    public void shareSendsTheServersCopyWithTheTaoCodeOnEveryPlatform() throws Exception {
         GoodsBean.DataBean item = listItem();
         String tkl = data(post("/api/taobao/tkl", null, "text", item.getItemid())).get("tkl").getAsString();
+        String text = data(post("/api/goods/share_ad", null, "itemid", item.getItemid(), "itemshorttitle",
+                item.getItemshorttitle(), "itemsale", item.getItemsale(), "itemprice", item.getItemprice(),
+                "itemendprice", item.getItemendprice(), "couponmoney", item.getCouponmoney(), "tkl", tkl))
+                .get("text").getAsString();
+        assertTrue(text.contains(tkl));
         ProductDetailActivity detail = open("goods_info", new GoodsDetailBean(item));
         click(detail.findViewById(R.id.tv_share));
         waitFor("share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
@@ -130,9 +135,7 @@ public class ProductDetailActivityTest extends AppTestBase {
             assertFalse(dialog.isShowing());
             Intent send = shadowOf(detail).getNextStartedActivity();
             assertEquals(Intent.ACTION_SEND, send.getAction());
-            assertEquals(item.getItemshorttitle() + "\n原价：¥" + item.getItemprice() + "\n券后价：¥"
-                    + item.getItemendprice() + "\n复制这条信息" + tkl + "，打开【手机淘宝】即可查看",
-                    send.getStringExtra(Intent.EXTRA_TEXT));
+            assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
         }
     }
 }

@@ -117,6 +117,17 @@ public class SearchActivityTest extends ListTestBase {
         assertTrue(result.findViewById(R.id.tv_menu_1).isSelected());
         assertFalse(result.findViewById(R.id.tv_menu_4).isSelected());
 
+        // menu 3 is labelled by the order it gives: the largest coupon first
+        assertEquals("券额", ((TextView) result.findViewById(R.id.tv_menu_3)).getText().toString());
+        click(result.findViewById(R.id.tv_menu_3));
+        List<String> byCoupon = goods("T恤", 3);
+        waitFor("sort 3", () -> rows(rv, R.id.tv_title).equals(byCoupon));
+        List<String> coupons = rows(rv, R.id.tv_discount);
+        for (int i = 1; i < coupons.size(); i++) {
+            assertTrue(coupons.toString(), Double.parseDouble(coupons.get(i - 1).replaceAll("[券元]", ""))
+                    >= Double.parseDouble(coupons.get(i).replaceAll("[券元]", "")));
+        }
+
         // the goods are gone from the server: a refresh comes back empty; the frames that follow
         // draw the list as the screen shows it (no layout forced here)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

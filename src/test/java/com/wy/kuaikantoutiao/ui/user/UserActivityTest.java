@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
 
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -18,6 +23,7 @@ import com.wy.kuaikantoutiao.utils.StringUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -118,7 +124,8 @@ public class UserActivityTest extends AccountTestBase {
     }
 
     @Test
-    public void pickedAvatarIsCompressedUploadedAndStored() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedAvatarIsCroppedCompressedUploadedAndStored() throws Exception {
         login();
         UserActivity profile = profile();
         click(profile, R.id.iv_head);
@@ -127,23 +134,34 @@ public class UserActivityTest extends AccountTestBase {
         shadowOf(profile).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, null);
         waitForToast("没有数据");
 
+        // a 360x270 picture, red in its centre square and blue at the sides
         File png = new File(context().getCacheDir(), "picked.png");
-        Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
+        Bitmap bitmap = Bitmap.createBitmap(360, 270, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
+        new Canvas(bitmap).drawRect(45, 0, 315, 270, red);
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        ImageItem item = new ImageItem();
-        item.path = png.getPath();
-        ArrayList<ImageItem> items = new ArrayList<>();
-        items.add(item);
-        shadowOf(profile).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS,
-                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick.intent).setup().get();
+        Intent system = shadowOf(grid).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, system.getAction());
+        shadowOf(grid).receiveResult(system, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        assertTrue(grid.isFinishing());
+        shadowOf(profile).receiveResult(pick.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         waitForToast("修改成功");
         String image = user().getImage();
         assertTrue(image, image.contains("/uploads/"));
         byte[] stored = new OkHttpClient().newCall(new Request.Builder().url(image).build()).execute().body().bytes();
         assertEquals((byte) 0xFF, stored[0]); // the JPEG Luban wrote, not the picked PNG
         assertEquals((byte) 0xD8, stored[1]);
+        Bitmap avatar = BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        assertEquals(1000, avatar.getWidth());
+        assertEquals(1000, avatar.getHeight());
+        for (int[] p : new int[][]{{2, 2}, {997, 2}, {2, 997}, {997, 997}}) {
+            int c = avatar.getPixel(p[0], p[1]);
+            assertTrue(Integer.toHexString(c), Color.red(c) > 200 && Color.blue(c) < 60);
+        }
     }
 }
