@@ -1,5 +1,7 @@
 package com.wy.kuaikantoutiao;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +9,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.wy.kuaikantoutiao.entity.UserInfoBean;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
@@ -27,6 +35,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -192,5 +203,76 @@ public abstract class AppTestBase {
 
     protected static String textOf(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Drags the refresh layout up from its bottom edge (load more) or down from its top (refresh), as a finger does. */
+    protected static void pull(View refresh, boolean up) {
+        View content = ((ViewGroup) refresh).getChildAt(0);
+        if (content instanceof RecyclerView) {
+            RecyclerView rv = (RecyclerView) content;
+            rv.scrollToPosition(up ? rv.getAdapter().getItemCount() - 1 : 0);
+        } else {
+            content.scrollTo(0, up ? Integer.MAX_VALUE / 2 : 0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        float x = refresh.getWidth() / 2f, from = up ? refresh.getHeight() - 5 : 5, to = refresh.getHeight() - from;
+        float[] ys = {from, from + (up ? -60 : 60), to, to};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
+            refresh.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    private static String sOnline;
+
+    /** Points the app at a port where nothing listens, so its requests fail as with no network. */
+    protected static void offline() throws IOException {
+        sOnline = System.getProperty("shop.server");
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("shop.server", "127.0.0.1:" + socket.getLocalPort());
+        }
+    }
+
+    protected static void online() {
+        System.setProperty("shop.server", sOnline);
+    }
+
+    /** A pull-down whose request fails: no row of the emptied list stays on the screen. */
+    protected static void failedRefreshLeavesNoOldRows(SmartRefreshLayout refresh, RecyclerView rv) throws IOException {
+        assertTrue(rv.getChildCount() > 0);
+        offline();
+        pull(refresh, false);
+        waitFor("failed refresh", () -> !refresh.isRefreshing());
+        online();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(rv.getChildCount() <= rv.getAdapter().getItemCount());
+    }
+
+    /** A failed load-more asks for the same page again: the list then holds what a refresh and one load-more give. */
+    protected static void failedLoadMoreAsksForThePageAgain(SmartRefreshLayout refresh, RecyclerView rv) throws IOException {
+        List<?> data;
+        try {
+            Field field = BaseQuickAdapter.class.getDeclaredField("mData");
+            field.setAccessible(true);
+            data = (List<?>) field.get(rv.getAdapter());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        int first = data.size();
+        offline();
+        pull(refresh, true);
+        waitFor("failed load-more", () -> !refresh.isLoading());
+        online();
+        pull(refresh, true);
+        waitFor("load-more again", () -> !refresh.isLoading() && data.size() > first);
+        String again = new Gson().toJson(data);
+        pull(refresh, false);
+        waitFor("refresh", () -> !refresh.isRefreshing() && data.size() == first);
+        pull(refresh, true);
+        waitFor("next page", () -> !refresh.isLoading() && data.size() > first);
+        assertEquals(again, new Gson().toJson(data));
     }
 }

@@ -3,14 +3,11 @@ package com.wy.kuaikantoutiao;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -22,7 +19,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Helpers for the browsing tests: lists as the server sends them, rows as a list shows them, a pull-up. */
+/** Helpers for the browsing tests: lists as the server sends them, rows as a list shows them. */
 public abstract class BrowseTestBase extends AppTestBase {
 
     /** The "data" items of a server reply. */
@@ -85,26 +82,5 @@ public abstract class BrowseTestBase extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** Drags the refresh layout up from its bottom edge (load more) or down from its top (refresh), as a finger does. */
-    protected static void pull(View refresh, boolean up) {
-        View content = ((ViewGroup) refresh).getChildAt(0);
-        if (content instanceof RecyclerView) {
-            RecyclerView rv = (RecyclerView) content;
-            rv.scrollToPosition(up ? rv.getAdapter().getItemCount() - 1 : 0);
-        } else {
-            content.scrollTo(0, up ? Integer.MAX_VALUE / 2 : 0);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        float x = refresh.getWidth() / 2f, from = up ? refresh.getHeight() - 5 : 5, to = refresh.getHeight() - from;
-        float[] ys = {from, from + (up ? -60 : 60), to, to};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0);
-            refresh.dispatchTouchEvent(e);
-            e.recycle();
-        }
     }
 }

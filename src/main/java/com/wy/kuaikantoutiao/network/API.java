@@ -2,7 +2,7 @@ package com.wy.kuaikantoutiao.network;
 
 public class API {
 
-    private static final String BASE_URL = "http://api.shopapp.example/api/";
+    private static final String BASE_URL = "https://api.shopapp.example/api/";
     private static final String H5_URL = "http://h5.shopapp.example/";
 
     public static final String user_order = BASE_URL + "user/user_order";    //获取订单

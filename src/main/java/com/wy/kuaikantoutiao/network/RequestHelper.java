@@ -45,7 +45,7 @@ import java.io.File;
 
 public class RequestHelper {
     public static void InviteCode(String token,ResultCallBack<InviteCodeBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/invitecode")
+        OkGo.<String>post("https://api.shop.example/api/user/invitecode")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -76,7 +76,7 @@ public class RequestHelper {
     }
 
     public static void BindMobile(String uid, int type, String phone,String code,ResultCallBack<QuickLoginBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/bind_mobile")
+        OkGo.<String>post("https://api.shop.example/api/user/bind_mobile")
                 .params("uid", uid)
                 .params("type", type)
                 .params("mobile", phone)
@@ -110,7 +110,7 @@ public class RequestHelper {
     }
 
     public static void ThirdLogin(String uid, int type, ResultCallBack<QuickLoginBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/third_login")
+        OkGo.<String>post("https://api.shop.example/api/user/third_login")
                 .params("uid", uid)
                 .params("type", type)
                 .execute(new StringCallback() {
@@ -142,7 +142,7 @@ public class RequestHelper {
     }
 
     public static void getTaoTeHui(int currentPage, int catId, ResultCallBack<TaoTeHuiBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/taobao/wuliao")
+        OkGo.<String>post("https://api.shop.example/api/taobao/wuliao")
                 .params("current_page", currentPage)
                 .params("cat_id", catId)
                 .execute(new StringCallback() {
@@ -174,7 +174,7 @@ public class RequestHelper {
     }
 
     public static void getJuHuaSuanList(int currentPage, int catId, ResultCallBack<JuHuaSuanBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/taobao/wuliao")
+        OkGo.<String>post("https://api.shop.example/api/taobao/wuliao")
                 .params("current_page", currentPage)
                 .params("cat_id", catId)
                 .execute(new StringCallback() {
@@ -206,7 +206,7 @@ public class RequestHelper {
     }
 
     public static void getWuLiaoList(int currentPage, int catId, ResultCallBack<WuLiaoBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/taobao/wuliao")
+        OkGo.<String>post("https://api.shop.example/api/taobao/wuliao")
                 .params("current_page", currentPage)
                 .params("cat_id", catId)
                 .execute(new StringCallback() {
@@ -238,7 +238,7 @@ public class RequestHelper {
     }
 
     public static void getShareAd(String taobaoItemId, String itemShortTitle, String taobaoItemSale, String taobaoItemPictUrl, String taobaoItemPrice, String itemEndPrice, String taobaoCouponMoney,String tkl,String couponUrl,ResultCallBack<ShareAdBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/share_ad")
+        OkGo.<String>post("https://api.shop.example/api/goods/share_ad")
                 .params("itemid", taobaoItemId)
                 .params("itemshorttitle", itemShortTitle)
                 .params("itemsale", taobaoItemSale)
@@ -303,7 +303,7 @@ public class RequestHelper {
     }
 
     public static void taobaoSearch(String ip, String searchStr, int currentPage,int sort,int freeShip,String endPrice,String startPrice,int isTmall,int isOverSea,int needPrepay,ResultCallBack<TaobaoSearchBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/taobao/search")
+        OkGo.<String>post("https://api.shop.example/api/taobao/search")
                 .params("ip", ip)
                 .params("q", searchStr)
                 .params("current_page", currentPage)
@@ -343,7 +343,7 @@ public class RequestHelper {
     }
 
     public static void TB_IMAGE_LIST(String itemId, ResultCallBack<TaobaoImageBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/item_pic")
+        OkGo.<String>post("https://api.shop.example/api/goods/item_pic")
                 .params("id", itemId)
                 .execute(new StringCallback() {
                     @Override
@@ -431,7 +431,7 @@ public class RequestHelper {
     }
 
     public static void BALANCE(String token, ResultCallBack<BalanceBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/balance")
+        OkGo.<String>post("https://api.shop.example/api/user/balance")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -461,7 +461,7 @@ public class RequestHelper {
     }
 
     public static void QUICK_LOGIN(String mobile, String code, ResultCallBack<QuickLoginBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/quick_login")
+        OkGo.<String>post("https://api.shop.example/api/user/quick_login")
                 .params("mobile", mobile)
                 .params("code", code)
                 .execute(new StringCallback() {
@@ -523,7 +523,7 @@ public class RequestHelper {
     }
 
     public static void jpush_msg(int currentPage, ResultCallBack<PushMsgBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/jpush_msg")
+        OkGo.<String>post("https://api.shop.example/api/user/jpush_msg")
                 .params("current_page", currentPage)
                 .execute(new StringCallback() {
                     @Override
@@ -553,7 +553,7 @@ public class RequestHelper {
     }
 
     public static void withdrawal_items(String token, int type, int currentPage, ResultCallBack<WithdrawBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/withdrawal_items")
+        OkGo.<String>post("https://api.shop.example/api/user/withdrawal_items")
                 .headers("token", token)
                 .params("type", type)
                 .params("current_page", currentPage)
@@ -585,7 +585,7 @@ public class RequestHelper {
     }
 
     public static void inout_detail(String token, int type, int currentPage, ResultCallBack<InoutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/inout_detail")
+        OkGo.<String>post("https://api.shop.example/api/user/inout_detail")
                 .headers("token", token)
                 .params("type", type)
                 .params("current_page", currentPage)
@@ -617,7 +617,7 @@ public class RequestHelper {
     }
 
     public static void addorder(String token, String orderInfo, ResultCallBack<String> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/addorder")
+        OkGo.<String>post("https://api.shop.example/api/user/addorder")
                 .headers("token", token)
                 .params("data", orderInfo)
                 .execute(new StringCallback() {
@@ -640,7 +640,7 @@ public class RequestHelper {
     }
 
     public static void user_order(String token, int type, int currentPage, ResultCallBack<OrderBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/user_order")
+        OkGo.<String>post("https://api.shop.example/api/user/user_order")
                 .headers("token", token)
                 .params("type", type)
                 .params("current_page", currentPage)
@@ -672,7 +672,7 @@ public class RequestHelper {
     }
 
     public static void tatesurl(String token, String taobaoItemId, ResultCallBack<TatesUrlBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/tatesurl")
+        OkGo.<String>post("https://api.shop.example/api/goods/tatesurl")
                 .headers("token", token)
                 .params("itemid", taobaoItemId)
                 .params("platform", 0)
@@ -704,7 +704,7 @@ public class RequestHelper {
     }
 
     public static void invitecode_add(String token, String inviteCode, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/invitecode_add")
+        OkGo.<String>post("https://api.shop.example/api/user/invitecode_add")
                 .headers("token", token)
                 .params("invitecode", inviteCode)
                 .execute(new StringCallback() {
@@ -735,7 +735,7 @@ public class RequestHelper {
     }
 
     public static void apply_withdramal(String token, int type, float amount, String code, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/apply_withdramal")
+        OkGo.<String>post("https://api.shop.example/api/user/apply_withdramal")
                 .headers("token", token)
                 .params("type", type)
                 .params("amount", amount)
@@ -768,7 +768,7 @@ public class RequestHelper {
     }
 
     public static void user_invitecode(String token, ResultCallBack<InviteBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/invitecode")
+        OkGo.<String>post("https://api.shop.example/api/user/invitecode")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -798,7 +798,7 @@ public class RequestHelper {
     }
 
     public static void user_smscode(String mobile, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/smscode")
+        OkGo.<String>post("https://api.shop.example/api/user/smscode")
                 .params("mobile", mobile)
                 .execute(new StringCallback() {
                     @Override
@@ -828,7 +828,7 @@ public class RequestHelper {
     }
 
     public static void user_smscode(String mobile, int type, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/smscode")
+        OkGo.<String>post("https://api.shop.example/api/user/smscode")
                 .params("mobile", mobile)
                 .params("type", type)
                 .execute(new StringCallback() {
@@ -859,7 +859,7 @@ public class RequestHelper {
     }
 
     public static void user_zhifubao(String token, String alipay, String code, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/zhifubao")
+        OkGo.<String>post("https://api.shop.example/api/user/zhifubao")
                 .headers("token", token)
                 .params("zhifubao", alipay)
                 .params("code", code)
@@ -891,7 +891,7 @@ public class RequestHelper {
     }
 
     public static void user_resetmobile(String token, String phone, String code, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/resetmobile")
+        OkGo.<String>post("https://api.shop.example/api/user/resetmobile")
                 .headers("token", token)
                 .params("mobile", phone)
                 .params("code", code)
@@ -924,7 +924,7 @@ public class RequestHelper {
     }
 
     public static void goods_detail(String itemId, ResultCallBack<ProductDetailBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/detail")
+        OkGo.<String>post("https://api.shop.example/api/goods/detail")
                 .params("itemid", itemId)
                 .execute(new StringCallback() {
                     @Override
@@ -954,7 +954,7 @@ public class RequestHelper {
     }
 
     public static void goods_excellent_article_detail(String itemId, ResultCallBack<ProductDetailBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/excellent_article_detail")
+        OkGo.<String>post("https://api.shop.example/api/goods/excellent_article_detail")
                 .params("itemid", itemId)
                 .execute(new StringCallback() {
                     @Override
@@ -984,7 +984,7 @@ public class RequestHelper {
     }
 
     public static void goods_subject_goods(int subjectId, int currentPage, ResultCallBack<GoodsBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/subject_goods")
+        OkGo.<String>post("https://api.shop.example/api/goods/subject_goods")
                 .params("subject_id", subjectId)
                 .params("current_page", currentPage)
                 .execute(new StringCallback() {
@@ -1015,7 +1015,7 @@ public class RequestHelper {
     }
 
     public static void goods_hotkey(ResultCallBack<HotSearchBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/hotkey")
+        OkGo.<String>post("https://api.shop.example/api/goods/hotkey")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -1044,7 +1044,7 @@ public class RequestHelper {
     }
 
     public static void goods_search(String searchStr, int currentPage, int sort, ResultCallBack<GoodsBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/search")
+        OkGo.<String>post("https://api.shop.example/api/goods/search")
                 .params("keyword", searchStr)
                 .params("current_page", currentPage)
                 .params("sort", sort)
@@ -1076,7 +1076,7 @@ public class RequestHelper {
     }
 
     public static void goods_subject(ResultCallBack<BannerBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/subject")
+        OkGo.<String>post("https://api.shop.example/api/goods/subject")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -1105,7 +1105,7 @@ public class RequestHelper {
     }
 
     public static void goods_view_list(String token, int currentPage, ResultCallBack<GoodsBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/view_list")
+        OkGo.<String>post("https://api.shop.example/api/goods/view_list")
                 .headers("token", token)
                 .params("current_page", currentPage)
                 .execute(new StringCallback() {
@@ -1136,7 +1136,7 @@ public class RequestHelper {
     }
 
     public static void user_psdupdate(String token, String newPwd, String oldPwd, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/psdupdate")
+        OkGo.<String>post("https://api.shop.example/api/user/psdupdate")
                 .headers("token", token)
                 .params("code", oldPwd)
                 .params("newpassword", newPwd)
@@ -1168,7 +1168,7 @@ public class RequestHelper {
     }
 
     public static void user_nickname_update(String token, String nickname, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/nickname_update")
+        OkGo.<String>post("https://api.shop.example/api/user/nickname_update")
                 .headers("token", token)
                 .params("nickname", nickname)
                 .execute(new StringCallback() {
@@ -1199,7 +1199,7 @@ public class RequestHelper {
     }
 
     public static void user_image_upload(String token, File image, ResultCallBack<UserHeadBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/image_upload")
+        OkGo.<String>post("https://api.shop.example/api/user/image_upload")
                 .headers("token", token)
                 .params("image", image)
                 .execute(new StringCallback() {
@@ -1230,7 +1230,7 @@ public class RequestHelper {
     }
 
     public static void user_psdreset(String phone, String pwd, String code, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/psdreset")
+        OkGo.<String>post("https://api.shop.example/api/user/psdreset")
                 .params("mobile", phone)
                 .params("password", pwd)
                 .params("code", code)
@@ -1262,7 +1262,7 @@ public class RequestHelper {
     }
 
     public static void goods_excellent_articles(int currentPage, ResultCallBack<WenAnBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/excellent_articles")
+        OkGo.<String>post("https://api.shop.example/api/goods/excellent_articles")
                 .params("current_page", currentPage)
                 .execute(new StringCallback() {
                     @Override
@@ -1292,7 +1292,7 @@ public class RequestHelper {
     }
 
     public static void user_checkcode(String phone, String smsCode, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/checkcode")
+        OkGo.<String>post("https://api.shop.example/api/user/checkcode")
                 .params("mobile", phone)
                 .params("code", smsCode)
                 .execute(new StringCallback() {
@@ -1319,7 +1319,7 @@ public class RequestHelper {
     }
 
     public static void user_register(String phone, String pwd, int code, String inviteCode, ResultCallBack<LoginOutBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/register")
+        OkGo.<String>post("https://api.shop.example/api/user/register")
                 .params("mobile", phone)
                 .params("password", pwd)
                 .params("code", code)
@@ -1348,7 +1348,7 @@ public class RequestHelper {
     }
 
     public static void user_userinfo(Context context, String token, ResultCallBack<UserInfoBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/userinfo")
+        OkGo.<String>post("https://api.shop.example/api/user/userinfo")
                 .headers("token", token)
                 .execute(new StringCallback() {
                     @Override
@@ -1379,7 +1379,7 @@ public class RequestHelper {
     }
 
     public static void user_login(String orderInfo, ResultCallBack<String> back) {
-        OkGo.<String>post("http://api.shop.example/api/user/login")
+        OkGo.<String>post("https://api.shop.example/api/user/login")
                 .params("data", orderInfo)
                 .execute(new StringCallback() {
                     @Override
@@ -1405,7 +1405,7 @@ public class RequestHelper {
     }
 
     public static void goods_category(ResultCallBack<GoodsCategoryBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/category")
+        OkGo.<String>post("https://api.shop.example/api/goods/category")
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -1430,7 +1430,7 @@ public class RequestHelper {
     }
 
     public static void goods_items(int currentPage, int cid, String type, int sort, ResultCallBack<GoodsBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/items")
+        OkGo.<String>post("https://api.shop.example/api/goods/items")
                 .params("current_page", currentPage)
                 .params("cid", cid)
                 .params("type", type)
@@ -1463,7 +1463,7 @@ public class RequestHelper {
     }
 
     public static void goods_items(int currentPage, int cid, ResultCallBack<GoodsBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/items")
+        OkGo.<String>post("https://api.shop.example/api/goods/items")
                 .params("current_page", currentPage)
                 .params("cid", cid)
                 .execute(new StringCallback() {
@@ -1494,7 +1494,7 @@ public class RequestHelper {
     }
 
     public static void goods_items(int currentPage, int cid, int col, ResultCallBack<GoodsBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/goods/items")
+        OkGo.<String>post("https://api.shop.example/api/goods/items")
                 .params("current_page", currentPage)
                 .params("cid", cid)
                 .params("col", col)
@@ -1526,7 +1526,7 @@ public class RequestHelper {
     }
 
     public static void taobao_tkl(String itemId, String couponUrl, String picUrl, ResultCallBack<TklBean> back) {
-        OkGo.<String>post("http://api.shop.example/api/taobao/tkl")
+        OkGo.<String>post("https://api.shop.example/api/taobao/tkl")
                 .params("text", itemId)
                 .params("url", couponUrl)
                 .params("logo", picUrl)

@@ -49,6 +49,10 @@ public class PushRecevier extends BroadcastReceiver {
                   // On a parse error the handler returns without opening any screen.
                   return;
             }
+            // A payload without data or type opens nothing either.
+            if (model == null || model.getData() == null || model.getData().getType() == null) {
+                return;
+            }
             // Type "0" opens nothing, and any value other than "1" or "2" is ignored.
             switch (model.getData().getType()){
                 case "0":

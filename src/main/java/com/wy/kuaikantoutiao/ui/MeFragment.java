@@ -218,7 +218,8 @@ public class MeFragment extends BaseFragment {
         // For example, "1.5" and "2" give 3.5, shown as "3.5元"; "1" and "2" show "3.0元".
         double amount = Double.parseDouble(dataBean.getAmount()) +
                 Double.parseDouble(dataBean.getEarnamount());
-        tvMoney.setRightString(amount + "元");
+        // Rounded to cents, so 0.1 and 0.2 show "0.3元" and not the sum's binary noise.
+        tvMoney.setRightString(Math.round(amount * 100) / 100.0 + "元");
         // An empty image URL leaves the current avatar as it is; it is not reset to ic_head.
         if (!TextUtils.isEmpty(dataBean.getImage())) {
             LogUtils.e(dataBean.getImage());

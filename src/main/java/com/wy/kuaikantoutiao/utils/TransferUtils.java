@@ -57,7 +57,8 @@ public class TransferUtils {
     //验证登录状态
     public static boolean needToLogin(Context context) {
         if (TextUtils.isEmpty(SPUtils.getToken(context))) {
-            return false;
+            toLoginRegisterActivity(context);
+            return true;
         }
         return false;
     }

@@ -59,4 +59,12 @@ public class PushRecevierTest extends AppTestBase {
         assertNull(push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "1", id));
         assertNull(push(OPENED, "0", id));
     }
+
+    @Test
+    public void tappedPushWithoutDataOrTypeOpensNothing() {
+        for (String extra : new String[]{"", "{}", "{\"data\":{\"action\":\"560000101\"}}"}) {
+            new PushRecevier().onReceive(context(), new Intent(OPENED).putExtra("cn.jpush.android.EXTRA", extra));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+    }
 }

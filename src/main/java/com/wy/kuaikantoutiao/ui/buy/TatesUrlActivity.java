@@ -105,7 +105,8 @@ public class TatesUrlActivity extends BaseActivity {
 
         @Override
         public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-            // Returning true marks the alert as handled, so no dialog is shown.
+            // The alert is confirmed and marked as handled, so no dialog is shown and the page goes on.
+            result.confirm();
             return true;
         }
 

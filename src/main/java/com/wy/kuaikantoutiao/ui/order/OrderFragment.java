@@ -74,6 +74,7 @@ public class OrderFragment extends BaseFragment {
                 // The list is cleared before reloading because success appends to mOrderList
                 // instead of replacing it.
                 mOrderList.clear();
+                mOrderAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -115,6 +116,10 @@ public class OrderFragment extends BaseFragment {
             public void error(int code, String errorMessage) {
                 finishRefresh(refreshContent);
                 aviLoading.hide();
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 // 1001: login expired, clear the token and ask the user to log in again
                 if (code == 1001) {
                     toast("登录失效，请重新登录");

@@ -238,8 +238,8 @@ public class UserActivity extends BaseActivity {
             // The picker is in single-select mode, so only the first item is used.
             ArrayList<ImageItem> images = (ArrayList<ImageItem>) intent.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS); //得到选裁剪的图片
 
-            // The image is compressed before upload. The dialog opened in onStart is closed by the
-            // callbacks in requestUpHead and requestUserInfo.
+            // The image is compressed before upload. The dialog opened in onStart is closed by
+            // onError or by the callbacks in requestUpHead and requestUserInfo.
             Luban.with(getContext())
                     .load(images.get(0).path)
                     .setCompressListener(new OnCompressListener() {
@@ -258,6 +258,8 @@ public class UserActivity extends BaseActivity {
                         @Override
                         public void onError(Throwable e) {
                             //压缩失败
+                            DialogUtils.dismiss();
+                            toast("头像压缩失败");
                         }
                     })
                     .launch();    //启动压缩
@@ -277,6 +279,7 @@ public class UserActivity extends BaseActivity {
         RequestHelper.user_image_upload(SPUtils.getToken(getContext()), file, new ResultCallBack<UserHeadBean>() {
             @Override
             public void success(UserHeadBean headBean) {
+                mIsChange = true;
                 Glide.with(getContext()) //显示头像
                         .load(file)
                         .into(ivHead);

@@ -77,6 +77,7 @@ public class FindFragmentTest extends ListTestBase {
 
     @Test
     public void expertSayFiltersByCategoryAndTheArticleFillsTheTemplateAndOpensItsLinks() throws Exception {
+        login();
         View expert = page(0, ExpertSayFragment.class).getView();
         RecyclerView shop = expert.findViewById(R.id.rv_shop);
         JsonObject info = object("/talent_info" + FEED).getAsJsonObject("data");
@@ -151,6 +152,7 @@ public class FindFragmentTest extends ListTestBase {
 
     @Test
     public void goodProductsPageByMinIdAndTilesWithoutProductStayShut() throws Exception {
+        login();
         GoodProductFragment good = page(1, GoodProductFragment.class);
         RecyclerView rv = good.getView().findViewById(R.id.rv_content);
         List<String> copies = new ArrayList<>();
@@ -191,6 +193,7 @@ public class FindFragmentTest extends ListTestBase {
 
     @Test
     public void choicenessPictureOpensTheViewerAndBuyOpensTheProduct() throws Exception {
+        login();
         View choice = page(2, ChoicenessProductFragment.class).getView();
         RecyclerView rv = choice.findViewById(R.id.rv_content);
         JsonArray picks = data("/selected_item" + FEED + "/min_id/1");

@@ -27,6 +27,7 @@ import org.junit.Test;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -38,15 +39,21 @@ public class MyOrderActivityTest extends AppTestBase {
                 .getAsJsonObject().getAsJsonArray("data");
     }
 
-    /** The server stand-in drops the user's orders (as when they are withdrawn on Taobao's side). */
-    private static void dropOrders(String mobile) throws Exception {
+    /** The user's orders as the server stand-in keeps them. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> ordersOf(String mobile) throws Exception {
         Field users = sServer.getClass().getDeclaredField("mUsers");
         users.setAccessible(true);
         Object user = ((Map<?, ?>) users.get(sServer)).get(mobile);
         Field orders = user.getClass().getDeclaredField("orders");
         orders.setAccessible(true);
+        return (List<Object>) orders.get(user);
+    }
+
+    /** The server stand-in drops the user's orders (as when they are withdrawn on Taobao's side). */
+    private static void dropOrders(String mobile) throws Exception {
         synchronized (sServer) {
-            ((List<?>) orders.get(user)).clear();
+            ordersOf(mobile).clear();
         }
     }
 
@@ -97,6 +104,24 @@ public class MyOrderActivityTest extends AppTestBase {
         idle();
         assertEquals(View.VISIBLE, pages[3].findViewById(R.id.ll_no_data).getVisibility());
         assertEquals(0, all.getChildCount());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForThePageAgain_failedRefreshLeavesNoOldRows() throws Exception {
+        String mobile = login();
+        synchronized (sServer) {
+            List<Object> orders = ordersOf(mobile);
+            orders.addAll(new ArrayList<>(orders));
+            orders.addAll(new ArrayList<>(orders));   // 16 orders: a second page of 6
+        }
+        MyOrderActivity page = start(MyOrderActivity.class);
+        idle();
+        View all = ((FragmentPagerAdapter) ((ViewPager) page.findViewById(R.id.vp_content)).getAdapter()).getItem(0).getView();
+        RecyclerView rv = all.findViewById(R.id.rv_content);
+        waitFor("first page", () -> rv.getAdapter().getItemCount() == 10);
+        idle();
+        failedLoadMoreAsksForThePageAgain(all.findViewById(R.id.refresh_content), rv);
+        failedRefreshLeavesNoOldRows(all.findViewById(R.id.refresh_content), rv);
     }
 
     @Test

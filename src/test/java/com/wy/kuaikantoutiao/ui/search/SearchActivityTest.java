@@ -147,6 +147,7 @@ public class SearchActivityTest extends ListTestBase {
 
     @Test
     public void wholeNetworkSearchShowsCouponPricesSortsAndFilters() throws Exception {
+        login();
         SearchActivity search = start(SearchActivity.class);
         View all = fragment(search.getSupportFragmentManager(), AllSearchFragment.class).getView();
         click(all.findViewById(R.id.tv_search));

@@ -1,5 +1,6 @@
 package com.wy.kuaikantoutiao.ui.user;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -17,9 +19,12 @@ import com.wy.kuaikantoutiao.ui.user.hhr.InviteFriendH5Activity;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.net.URLEncoder;
+import java.nio.file.Files;
+import java.util.Base64;
 
-/** J29 invite codes (InviteActivity) and the partner page (PartnerActivity → InviteFriendH5Activity). */
+/** J29 invite codes (InviteActivity) and the partner page (PartnerActivity → InviteFriendH5Activity): copy, share, save the poster. */
 public class InviteActivityTest extends AccountTestBase {
 
     @Test
@@ -49,7 +54,7 @@ public class InviteActivityTest extends AccountTestBase {
         assertTrue(partner.isFinishing());
         InviteFriendH5Activity page = open(partner, InviteFriendH5Activity.class);
         WebView web = webView(page.getWindow().getDecorView());
-        assertEquals("http://h5.promo.example/yqhy/index.html?invitecode=" + user().getInvitecode(),
+        assertEquals("https://h5.promo.example/yqhy/index.html?invitecode=" + user().getInvitecode(),
                 shadowOf(web).getLastLoadedUrl());
 
         String text = URLEncoder.encode("快来一起省钱", "UTF-8");
@@ -61,5 +66,15 @@ public class InviteActivityTest extends AccountTestBase {
         Intent share = started(page);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("快来一起省钱", share.getStringExtra(Intent.EXTRA_TEXT));
+
+        // the poster goes into the album folder, which may not exist yet
+        byte[] poster = {(byte) 0x89, 'P', 'N', 'G', 13, 10};
+        String data = "data:image/png;base64," + Base64.getEncoder().encodeToString(poster);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "zpm://savaPic?data=" + URLEncoder.encode(data, "UTF-8")));
+        waitForToast("图片已保存在相册中");
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").listFiles();
+        assertEquals(1, saved.length);
+        assertArrayEquals(poster, Files.readAllBytes(saved[0].toPath()));
     }
 }

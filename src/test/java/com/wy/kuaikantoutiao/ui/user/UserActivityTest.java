@@ -1,6 +1,7 @@
 package com.wy.kuaikantoutiao.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -133,6 +135,15 @@ public class UserActivityTest extends AccountTestBase {
         assertEquals(ImageGridActivity.class.getName(), pick.intent.getComponent().getClassName());
         shadowOf(profile).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, null);
         waitForToast("没有数据");
+        ImageItem broken = new ImageItem();   // a picked file that is no picture: compression fails
+        broken.path = new File(context().getCacheDir(), "broken.jpg").getPath();
+        new FileOutputStream(broken.path).close();
+        ArrayList<ImageItem> items = new ArrayList<>();
+        items.add(broken);
+        shadowOf(profile).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS,
+                new Intent().putExtra(ImagePicker.EXTRA_RESULT_ITEMS, items));
+        waitForToast("头像压缩失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         // a 360x270 picture, red in its centre square and blue at the sides
         File png = new File(context().getCacheDir(), "picked.png");
@@ -163,5 +174,7 @@ public class UserActivityTest extends AccountTestBase {
             int c = avatar.getPixel(p[0], p[1]);
             assertTrue(Integer.toHexString(c), Color.red(c) > 200 && Color.blue(c) < 60);
         }
+        profile.onBackPressed();
+        assertEquals(102, shadowOf(profile).getResultCode());   // the settings page above refreshes
     }
 }

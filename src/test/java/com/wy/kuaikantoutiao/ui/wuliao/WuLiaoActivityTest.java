@@ -12,6 +12,7 @@ import com.wy.kuaikantoutiao.BrowseTestBase;
 import com.wy.kuaikantoutiao.MainActivity;
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.ui.HomeFragment;
+import com.wy.kuaikantoutiao.ui.login.LoginRegisterActivity;
 import com.wy.kuaikantoutiao.ui.product.ProductDetailActivity;
 import com.zhy.view.flowlayout.TagFlowLayout;
 import com.zhy.view.flowlayout.TagView;
@@ -62,6 +63,9 @@ public class WuLiaoActivityTest extends BrowseTestBase {
         assertTrue(((TagView) flow.getChildAt(5)).isChecked());
         RecyclerView rv = goodsOf(vp, 5, 46);
 
+        tapRow(rv, 2);   // without a token the tap asks to log in first
+        next(wuLiao, LoginRegisterActivity.class);
+        login();
         tapRow(rv, 2);
         List<String> titlesOf46 = serverList("/api/taobao/wuliao", "title", "current_page", "1", "cat_id", "46");
         assertEquals(titlesOf46.get(2), textOf(next(wuLiao, ProductDetailActivity.class), R.id.tv_goods_title));

@@ -23,6 +23,7 @@ public class WuLiaoSpecialActivityTest extends BrowseTestBase {
 
     @Test
     public void feedsShowTheirCatAndTapOpensTaobaoForJuHuaSuanElseTheProduct() throws Exception {
+        login();
         MainActivity main = start(MainActivity.class);
         View header = page((ViewPager) fragment(main.getSupportFragmentManager(), HomeFragment.class).getView()
                 .findViewById(R.id.vp_home_content), 0).getView();

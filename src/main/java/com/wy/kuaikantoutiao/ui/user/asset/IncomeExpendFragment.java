@@ -97,6 +97,7 @@ public class IncomeExpendFragment extends BaseFragment {
                 // Cleared before the request so page 1 replaces the old rows instead of being
                 // appended to them.
                 mDataList.clear();
+                mIncomeDetailAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -128,6 +129,10 @@ public class IncomeExpendFragment extends BaseFragment {
             @Override
             public void error(final int code, final String msg) {
                 finishRefresh(refreshContent);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 toast(msg);
             }
         });

@@ -101,6 +101,8 @@ public class MyAssetsActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_money_tx:
+                // Until the balance has loaded there is no amount to hand on.
+                if (mBalance == null) break;
                 Intent intent1 = new Intent(getContext(), WithdrawActivity.class);
                 intent1.putExtra("type", 1);
                 // The withdraw screen receives the balance shown for the chosen type.
@@ -113,6 +115,7 @@ public class MyAssetsActivity extends BaseActivity {
                 startActivity(intent2);
                 break;
             case R.id.tv_zhuan_tx:
+                if (mBalance == null) break;
                 Intent intent3 = new Intent(getContext(), WithdrawActivity.class);
                 intent3.putExtra("type", 2);
                 intent3.putExtra("money", mBalance.getEarnamount());

@@ -76,6 +76,7 @@ public class WithdrawDepositFragment extends BaseFragment {
                 // shows only fresh data instead of appending it.
                 mPage = 1;
                 mWithdrawList.clear();
+                mWithdrawDetailAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -111,6 +112,10 @@ public class WithdrawDepositFragment extends BaseFragment {
                     @Override
                     public void error(int code, String message) {
                         finishRefresh(refreshContent);
+                        // A failed page is asked for again on the next load-more.
+                        if (mPage > 1) {
+                            mPage--;
+                        }
                         toast(message);
                     }
                 });

@@ -56,7 +56,7 @@ public class InviteFriendH5Activity extends AppCompatActivity {
         mContext = this;
         tvTitle.setText("邀请好友");
         mUser = SPUtils.getUserInfo(mContext);
-        mUrl = "http://h5.promo.example/yqhy/index.html?invitecode=" + mUser.getInvitecode();
+        mUrl = "https://h5.promo.example/yqhy/index.html?invitecode=" + mUser.getInvitecode();
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(llInviteFriend, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
@@ -97,6 +97,10 @@ public class InviteFriendH5Activity extends AppCompatActivity {
     private WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // The zpm:// links are only taken from the invite page's own site.
+            if (!String.valueOf(view.getUrl()).startsWith("https://h5.promo.example/")) {
+                return super.shouldOverrideUrlLoading(view, url);
+            }
             if (url.contains("zpm://savaPic?data=")) {
                 String replace = url.replace("zpm://savaPic?data=", "");
                 try {
@@ -149,6 +153,7 @@ public class InviteFriendH5Activity extends AppCompatActivity {
         String path = Environment.getExternalStorageDirectory() + File.separator +
                 Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
         File appDir = new File(path, System.currentTimeMillis() + ".png");
+        appDir.getParentFile().mkdirs();
         String imgPath = appDir.toString();
         // 解码
         byte[] bytes = Base64.decode(base64ToBitmap, Base64.DEFAULT);
@@ -168,12 +173,11 @@ public class InviteFriendH5Activity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             return false;
-        } finally {
-            Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            intent.setData(Uri.fromFile(appDir));
-            mContext.sendBroadcast(intent);
-            ToastUtils.show(mContext, "图片已保存在相册中");
         }
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        intent.setData(Uri.fromFile(appDir));
+        mContext.sendBroadcast(intent);
+        ToastUtils.show(mContext, "图片已保存在相册中");
         return true;
     }
 }

@@ -1,8 +1,11 @@
 package com.wy.kuaikantoutiao.ui.user.asset;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +18,8 @@ import com.wy.kuaikantoutiao.utils.SPUtils;
 import org.junit.Test;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -54,16 +59,52 @@ public class MyAssetsActivityTest extends AccountTestBase {
         waitFor("no withdrawals yet", () -> noRows(withdrawals));
 
         // the server's records for this user are gone: the next refresh comes back empty
-        Field users = ShopServer.class.getDeclaredField("mUsers");
-        users.setAccessible(true);
-        Object user = ((Map<?, ?>) users.get(sServer)).get(mobile);
-        Field inout = user.getClass().getDeclaredField("inout");
-        inout.setAccessible(true);
         synchronized (sServer) {
-            ((List<?>) inout.get(user)).clear();
+            records(mobile, "inout").clear();
         }
         pullDown(income.findViewById(R.id.refresh_content));
         waitFor("empty refresh clears the rows", () -> noRows(income));
+    }
+
+    /** One of the user's record lists (inout, withdraws) as the server stand-in keeps them. */
+    @SuppressWarnings("unchecked")
+    private static List<Object> records(String mobile, String name) throws Exception {
+        Field users = ShopServer.class.getDeclaredField("mUsers");
+        users.setAccessible(true);
+        Object user = ((Map<?, ?>) users.get(sServer)).get(mobile);
+        Field list = user.getClass().getDeclaredField(name);
+        list.setAccessible(true);
+        return (List<Object>) list.get(user);
+    }
+
+    @Test
+    public void withdrawWaitsForTheBalance_failedLoadsOfEitherListAreMadeGood() throws Exception {
+        String mobile = login();
+        offline();
+        MyAssetsActivity assets = start(MyAssetsActivity.class);
+        waitForToast("哎呀，没有网啦！");
+        online();
+        click(assets, R.id.tv_money_tx);
+        click(assets, R.id.tv_zhuan_tx);
+        assertNull(shadowOf(assets).getNextStartedActivity());
+
+        synchronized (sServer) {
+            for (int i = 0; i < 15; i++) {   // a second page of 6 in each list
+                records(mobile, "inout").add(new HashMap<>(Map.of("type", 1, "amount", "+" + i + ".00",
+                        "create_time", "2026-12-01 10:00:00")));
+                records(mobile, "withdraws").add(new HashMap<>(Map.of("type", 1, "amount", "10" + i + ".00",
+                        "status", "审核中", "createtime", "2026-12-01 10:00:00")));
+            }
+        }
+        click(assets, R.id.tv_money_mx);
+        FinancialDetailActivity detail = open(assets, FinancialDetailActivity.class);
+        for (Class<? extends Fragment> cls : Arrays.asList(IncomeExpendFragment.class, WithdrawDepositFragment.class)) {
+            View list = fragment(detail, cls).getView();
+            RecyclerView rv = list.findViewById(R.id.rv_content);
+            waitFor("first page", () -> rv.getAdapter().getItemCount() == 10);
+            failedLoadMoreAsksForThePageAgain(list.findViewById(R.id.refresh_content), rv);
+            failedRefreshLeavesNoOldRows(list.findViewById(R.id.refresh_content), rv);
+        }
     }
 
     @Test
