@@ -51,12 +51,9 @@ public class TaobaoSearchAdapter extends BaseQuickAdapter<TaobaoSearchBean.DataB
         // than once.
         picList.add(ivCover);
 
-        // The coupon amount is the text after the first "减" up to, but not including, the last
-        // character. E.g. "满20元减5元" gives "5", and a final price of 30 then shows 25. With no "减",
-        // indexOf gives -1, so the slice starts at 0. A non-numeric slice makes parseDouble throw.
-        int start = item.getCoupon_info().indexOf("减");
-        int end = item.getCoupon_info().length() - 1;
-        String discount = item.getCoupon_info().substring(start + 1, end);  //券金额
+        // The coupon amount is the last number of the coupon text. E.g. "满20元减5元" gives "5", and a
+        // final price of 30 then shows 25.
+        String discount = StringUtils.getCouponPrice(item.getCoupon_info());  //券金额
         double price = Double.parseDouble(item.getZk_final_price()) - Double.parseDouble(discount);
         TextView tvPrice = helper.getView(R.id.tv_price);
         tvPrice.setText(StringUtils.doubleToString(price));

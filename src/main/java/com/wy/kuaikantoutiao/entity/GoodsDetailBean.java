@@ -111,7 +111,7 @@ public class GoodsDetailBean implements Serializable{
         // The original price is rebuilt as end price plus coupon, e.g. "20.5" and "5" give "25.5".
         // A null value throws NullPointerException and an empty or non-numeric value throws
         // NumberFormatException.
-        this.price = String.valueOf(Double.parseDouble(data.getItemendprice()) + Double.parseDouble(data.getCouponmoney()));
+        this.price = StringUtils.doubleToString(Double.parseDouble(data.getItemendprice()) + Double.parseDouble(data.getCouponmoney()));
         this.endPrice = data.getItemendprice();
         this.sale = data.getItemsale();
         this.goodsId = data.getItemid();

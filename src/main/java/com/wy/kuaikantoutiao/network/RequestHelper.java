@@ -1318,7 +1318,7 @@ public class RequestHelper {
                 });
     }
 
-    public static void user_register(String phone, String pwd, int code, String inviteCode, ResultCallBack<LoginOutBean> back) {
+    public static void user_register(String phone, String pwd, String code, String inviteCode, ResultCallBack<LoginOutBean> back) {
         OkGo.<String>post("https://api.shop.example/api/user/register")
                 .params("mobile", phone)
                 .params("password", pwd)

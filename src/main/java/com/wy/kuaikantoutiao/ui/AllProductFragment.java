@@ -171,9 +171,10 @@ public class AllProductFragment extends BaseFragment implements View.OnClickList
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // Refresh restarts paging: the list is emptied and page 1 is fetched. The adapter
-                // is notified only when the response arrives.
+                // Refresh restarts paging: the list is emptied, the adapter told, and page 1 is
+                // fetched.
                 mProductList.clear();
+                mProductAdapter.notifyDataSetChanged();
                 mPage = 1;
                 getProductData();
             }
@@ -284,6 +285,10 @@ public class AllProductFragment extends BaseFragment implements View.OnClickList
                 setLayoutStatus(View.VISIBLE);
                 toast(msg);
                 finishRequest();
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

@@ -103,6 +103,7 @@ public class FreePostFragment extends BaseFragment {
                 // The list is emptied before page 1 is requested, so refreshed results replace the
                 // old items instead of being appended to them.
                 mWenAnList.clear();
+                mWenAnAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -148,6 +149,10 @@ public class FreePostFragment extends BaseFragment {
                 toast(msg);
                 aviLoading.hide();
                 finishRefresh(refreshContent);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

@@ -44,7 +44,7 @@ public class ProductFragment extends BaseFragment {
     private ProductAdapter mProductAdapter;
     private List<GoodsBean.DataBean> mProductList;
     private int mCid;
-    private int mCol;
+    private int mCol = -1;
     /**
      * Pages are 1-based; refresh resets to 1.
      */
@@ -61,8 +61,7 @@ public class ProductFragment extends BaseFragment {
     public void getBundle() {
         if (getArguments() != null) {
             mCid = getArguments().getInt("product_tag");
-            // -1 marks "no column". With no arguments at all, mCol stays 0, not -1, so loadData
-            // takes the column path with col 0.
+            // -1 marks "no column", as it does when there are no arguments at all.
             mCol = getArguments().getInt("col", -1);
         }
     }
@@ -96,7 +95,7 @@ public class ProductFragment extends BaseFragment {
         refreshContent.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and stays advanced whatever the result.
+                // The page is advanced before the request; a failed request steps it back.
                 mPage++;
                 loadData();
             }
@@ -105,6 +104,7 @@ public class ProductFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 // The list is emptied before page 1 is requested, because success always appends.
                 mProductList.clear();
+                mProductAdapter.notifyDataSetChanged();
                 mPage = 1;
                 loadData();
             }
@@ -179,6 +179,10 @@ public class ProductFragment extends BaseFragment {
                 finishRefresh(refreshContent);
                 aviLoading.hide();
                 toast(msg);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
@@ -198,6 +202,10 @@ public class ProductFragment extends BaseFragment {
                 finishRefresh(refreshContent);
                 aviLoading.hide();
                 toast(msg);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

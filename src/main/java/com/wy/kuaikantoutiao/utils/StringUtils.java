@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import java.text.DecimalFormat;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * 淘宝url转换工具
@@ -130,9 +132,10 @@ public class StringUtils {
 
     //截取优惠券面额
     public static String getCouponPrice(String couponInfo) {
-        // Takes the text after the first 减 and drops the last character, e.g. "满10元减3元" gives "3".
-        // With no 减, indexOf is -1, so it starts at 0.
-        return couponInfo.substring(couponInfo.indexOf("减") + 1, couponInfo.length() - 1);
+        // Takes the last number in the text, e.g. "满10元减3元" and "3元无条件券" give "3"; a text with
+        // no number gives "0".
+        Matcher matcher = Pattern.compile("(\\d+(\\.\\d+)?)\\D*$").matcher(couponInfo);
+        return matcher.find() ? matcher.group(1) : "0";
     }
 
     //计算券后价 ( 原价-优惠价 )

@@ -60,6 +60,15 @@ public class HomeFragmentTest extends BrowseTestBase {
     }
 
     @Test
+    public void allListAsksForAFailedPageAgainAndAFailedRefreshLeavesNoOldRows() throws Exception {
+        View all = page(home(), 0).getView();
+        RecyclerView rv = all.findViewById(R.id.rv_content);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() > 1);
+        failedLoadMoreAsksForThePageAgain(all.findViewById(R.id.refresh_content), rv);
+        failedRefreshLeavesNoOldRows(all.findViewById(R.id.refresh_content), rv);
+    }
+
+    @Test
     public void allListLoadsNextPageAndRecycledRowsShowOnlyTheirOwnLabel() throws Exception {
         View all = page(home(), 0).getView();
         RecyclerView rv = all.findViewById(R.id.rv_content);

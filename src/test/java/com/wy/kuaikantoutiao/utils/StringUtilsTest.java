@@ -47,6 +47,8 @@ public class StringUtilsTest {
     @Test
     public void pricesAndCouponsAreWorkedOutFromTaobaoText() {
         assertEquals("3", StringUtils.getCouponPrice("满10元减3元"));
+        assertEquals("5", StringUtils.getCouponPrice("5元无条件券"));
+        assertEquals("0", StringUtils.getCouponPrice(""));
         assertEquals("16.9", StringUtils.getEndPrice("19.90", "3"));
         assertEquals("https://img.x/a.jpg", StringUtils.picUrl("//img.x/a.jpg"));
         assertEquals(2, StringUtils.taobaoUrl(StringUtils.urlListToString(

@@ -142,6 +142,7 @@ public class QuickGrabFragment extends BaseFragment {
                 // The list is cleared before reloading, so page 1 rebuilds both the header and the
                 // list from scratch.
                 mDataList.clear();
+                mQuickGrabAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -157,6 +158,7 @@ public class QuickGrabFragment extends BaseFragment {
             @Override
             public void success(QuickGrabBean quickGrabBean) {
                 finishRefresh(refreshQuick);
+                llNoData.setVisibility(View.GONE);
                 // On page 1, item 0 goes only to the header and not to the list. On later pages
                 // every item is appended.
                 for (int i = 0; i < quickGrabBean.getData().size(); i++) {
@@ -173,6 +175,10 @@ public class QuickGrabFragment extends BaseFragment {
             @Override
             public void error(int code, String msg) {
                 finishRefresh(refreshQuick);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 // Code 0 is handled as an empty result. With nothing loaded, the empty view
                 // replaces the header. Otherwise it ends paging with a toast. Other codes show the
                 // message.

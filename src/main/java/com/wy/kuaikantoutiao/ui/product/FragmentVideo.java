@@ -20,10 +20,9 @@ public class FragmentVideo extends BaseFragment {
 
     private String mVideoUrl;
     /**
-     * Static, so it is shared by every instance: a newer FragmentVideo's initData replaces the
-     * player that the other instances' lifecycle calls act on.
+     * This page's own player; another product page's FragmentVideo has its own.
      */
-    public static GestureVideoPlayer mVideoPlayer;
+    public GestureVideoPlayer mVideoPlayer;
 
     @Override
     public boolean repeatView() {
@@ -41,7 +40,7 @@ public class FragmentVideo extends BaseFragment {
     @Override
     public void initData() {
         // Later methods call mVideoPlayer without a null check, so they rely on a player having
-        // been created here or by another instance.
+        // been created here.
         if (getActivity() != null) {
             mVideoPlayer = new GestureVideoPlayer(getActivity(), playerView);
         }

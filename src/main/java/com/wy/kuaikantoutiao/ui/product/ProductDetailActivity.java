@@ -73,6 +73,7 @@ public class ProductDetailActivity extends BaseActivity {
     private GoodsDetailBean mGoods;
     private String mProductId;
     private boolean mHasVideo;
+    private FragmentVideo mFragmentVideo;
     private List<String> mImageList;
     private TaobaoImageAdapter mTaobaoImageAdapter;
 
@@ -198,6 +199,7 @@ public class ProductDetailActivity extends BaseActivity {
             bundle.putString(Constant.VIDEO_URL, videoUrl);
             fragmentVideo.setArguments(bundle);
             fragmentList.add(fragmentVideo);
+            mFragmentVideo = fragmentVideo;
         }
         String images = TextUtils.isEmpty(mGoods.getImageUrl()) ? mGoods.getGoodsPic() : mGoods.getImageUrl();
         for (String image : StringUtils.taobaoUrl(images)) {
@@ -304,7 +306,7 @@ public class ProductDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // A full-screen video leaves full screen first; only then does back close the page.
-        if (mHasVideo && FragmentVideo.mVideoPlayer != null && !FragmentVideo.mVideoPlayer.onBackPressed()) {
+        if (mHasVideo && mFragmentVideo.mVideoPlayer != null && !mFragmentVideo.mVideoPlayer.onBackPressed()) {
             return;
         }
         super.onBackPressed();

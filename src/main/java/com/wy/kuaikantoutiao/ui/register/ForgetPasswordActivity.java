@@ -171,7 +171,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     private void requestRegister(String mobile, String password, String code, String inviteCode) {
         DialogUtils.show(getContext(), "正在注册");
         // 验证码输入框只能输入数字(最多6位)
-        RequestHelper.user_register(mobile, password, Integer.parseInt(code), inviteCode, new ResultCallBack<LoginOutBean>() {
+        RequestHelper.user_register(mobile, password, code, inviteCode, new ResultCallBack<LoginOutBean>() {
             @Override
             public void success(LoginOutBean bean) {
                 DialogUtils.dismiss();

@@ -138,6 +138,7 @@ public class SearchResultActivity extends BaseActivity {
                 // the old results.
                 mPage = 1;
                 mProductList.clear();
+                mProductAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -246,6 +247,10 @@ public class SearchResultActivity extends BaseActivity {
                 aviLoading.hide();
                 toast(msg);
                 finishRefresh(refreshContent);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
@@ -274,6 +279,10 @@ public class SearchResultActivity extends BaseActivity {
                 aviLoading.hide();
                 toast(msg);
                 finishRefresh(refreshContent);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

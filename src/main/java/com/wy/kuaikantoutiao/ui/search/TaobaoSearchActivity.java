@@ -147,6 +147,7 @@ public class TaobaoSearchActivity extends BaseActivity {
                 page = 1;
                 // The list is cleared before the request because success only appends.
                 mSearchList.clear();
+                mTaobaoSearchAdapter.notifyDataSetChanged();
                 requestSearch();
             }
         });
@@ -332,6 +333,10 @@ public class TaobaoSearchActivity extends BaseActivity {
                     public void error(int code, String errMsg) {
                         finishRefresh(refreshContent);
                         aviLoading.hide();
+                        // A failed page is asked for again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         if (code == 15) {
                             llNoData.setVisibility(View.VISIBLE);
                         } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.wy.kuaikantoutiao.BrowseTestBase;
@@ -39,5 +40,10 @@ public class ColActivityTest extends BrowseTestBase {
         assertTrue(((TagView) flow.getChildAt(6)).isChecked());
         waitForRows(page(vp, 6).getView().findViewById(R.id.rv_content), R.id.tv_title,
                 serverList("/api/goods/items", "itemshorttitle", "current_page", "1", "cid", "6", "col", "4"));
+
+        View all = page(vp, 0).getView();
+        RecyclerView rv = all.findViewById(R.id.rv_content);
+        failedLoadMoreAsksForThePageAgain(all.findViewById(R.id.refresh_content), rv);
+        failedRefreshLeavesNoOldRows(all.findViewById(R.id.refresh_content), rv);
     }
 }

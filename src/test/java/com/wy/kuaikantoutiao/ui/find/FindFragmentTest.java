@@ -219,5 +219,7 @@ public class FindFragmentTest extends ListTestBase {
         assertEquals(first.get("copy_text").getAsString().replace("&lt;br&gt;", ""),
                 rows(rv, R.id.tv_copy_text).get(0));
         assertOpensProduct(mMain, row(rv, 0), first.get("itemid").getAsString());
+        failedLoadMoreAsksForThePageAgain(free.findViewById(R.id.refresh_content), rv);
+        failedRefreshLeavesNoOldRows(free.findViewById(R.id.refresh_content), rv);
     }
 }

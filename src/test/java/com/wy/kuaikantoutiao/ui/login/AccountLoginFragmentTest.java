@@ -15,6 +15,9 @@ import com.wy.kuaikantoutiao.utils.SPUtils;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 /** J22 password login (AES envelope), forgotten password, registration and the agreement page. */
 public class AccountLoginFragmentTest extends AccountTestBase {
 
@@ -30,6 +33,16 @@ public class AccountLoginFragmentTest extends AccountTestBase {
         waitForToast("验证码发送成功");
         type(form, R.id.et_code, smsCode(mobile));
         type(form, R.id.et_password, password);
+    }
+
+    /** The server stand-in holds this code as the one it sent. */
+    @SuppressWarnings("unchecked")
+    private static void setCode(String mobile, String code) throws Exception {
+        Field codes = sServer.getClass().getDeclaredField("mCodes");
+        codes.setAccessible(true);
+        synchronized (sServer) {
+            ((Map<String, Map<String, String>>) codes.get(sServer)).get(mobile).replaceAll((type, old) -> code);
+        }
     }
 
     @Test
@@ -75,6 +88,8 @@ public class AccountLoginFragmentTest extends AccountTestBase {
         click(register, R.id.btn_sure);
         waitForToast("邀请码格式错误");
         type(register, R.id.et_invite_code, "888888");
+        setCode(mobile, "0815");   // a code with a leading zero is sent as typed
+        type(register, R.id.et_code, "0815");
         click(register, R.id.btn_sure);
         waitForToast("注册成功");
         assertTrue(register.isFinishing());

@@ -75,6 +75,7 @@ public class QuickGrabActivityTest extends BrowseTestBase {
         pull(page.findViewById(R.id.refresh_quick), true);
         waitForToast("没有更多商品了！");
         assertEquals(first + more.size(), rv.getAdapter().getItemCount());
+        failedRefreshLeavesNoOldRows(page.findViewById(R.id.refresh_quick), rv);
     }
 
     @Test

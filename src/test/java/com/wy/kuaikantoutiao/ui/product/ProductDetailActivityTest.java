@@ -28,7 +28,10 @@ import com.wy.kuaikantoutiao.utils.ShareDialog;
 import com.wy.kuaikantoutiao.utils.TransferUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.IOException;
 import java.io.Serializable;
@@ -137,5 +140,19 @@ public class ProductDetailActivityTest extends AppTestBase {
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals(text, send.getStringExtra(Intent.EXTRA_TEXT));
         }
+    }
+
+    @Test
+    public void aVideoPageKeepsItsOwnPlayerWhileAnotherComesAndGoes() throws Exception {
+        GoodsDetailBean goods = new GoodsDetailBean(listItem());
+        goods.setVideoUrl("310000101");
+        Intent intent = new Intent(context(), ProductDetailActivity.class).putExtra("goods_info", goods);
+        ActivityController<ProductDetailActivity> first = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup();
+        FragmentVideo video = (FragmentVideo) first.get().getSupportFragmentManager().getFragments().get(0);
+        video.playerView.getPlayView().performClick();
+        first.pause().stop();
+        Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().pause().stop().destroy();
+        first.restart().resume();   // back on the first page: its video plays on
+        assertEquals(ShadowVideoView.START, shadowOf(video.playerView.getVideoView()).getCurrentVideoState());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -143,6 +144,19 @@ public class SearchActivityTest extends ListTestBase {
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(0, rv.getChildCount());
+    }
+
+    @Test
+    public void failedPagesOfBothSearchesAreAskedForAgainAndFailedRefreshesLeaveNoOldRows() throws Exception {
+        SearchResultActivity result = start(SearchResultActivity.class, result("限时特惠"));
+        TaobaoSearchActivity tb = start(TaobaoSearchActivity.class,
+                new Intent(context(), TaobaoSearchActivity.class).putExtra("q", "限时特惠"));
+        for (Activity screen : new Activity[]{result, tb}) {
+            RecyclerView rv = screen.findViewById(R.id.rv_content);
+            waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
+            failedLoadMoreAsksForThePageAgain(screen.findViewById(R.id.refresh_content), rv);
+            failedRefreshLeavesNoOldRows(screen.findViewById(R.id.refresh_content), rv);
+        }
     }
 
     @Test
