@@ -124,6 +124,7 @@ public class ChoicenessProductFragment extends BaseFragment {
                 // Clearing first means the next successful response leaves only page 1 in the
                 // list.
                 mDataList.clear();
+                mChoicenessAdapter.notifyDataSetChanged();
                 min_id = 1;
                 loadData();
             }
@@ -151,6 +152,10 @@ public class ChoicenessProductFragment extends BaseFragment {
             @Override
             public void error(int errorCode, String errorMsg) {
                 finishRefresh(refreshContent);
+                // A failed page is asked for again on the next load-more.
+                if (min_id > 1) {
+                    min_id--;
+                }
                 toast(errorMsg);
             }
         });

@@ -16,7 +16,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -190,9 +190,9 @@ public class ExpertSayFragment extends BaseFragment {
                         layoutContent.setVisibility(View.VISIBLE);
                         try {
                             mBean = ConverUtils.fromJson(response.body(), ExpertBean.class);
-                            // Only code 1 fills the page; any other code leaves it empty and shows
-                            // a toast.
-                            if (mBean.getCode() == 1) {
+                            // Only code 1 fills the page; any other code or an empty body leaves
+                            // it empty and shows a toast.
+                            if (mBean != null && mBean.getCode() == 1) {
                                 // mBean must be assigned before setBottom runs, because adding the
                                 // first tab immediately runs onTabSelected, which reads mBean.
                                 setheader(mBean);
@@ -202,7 +202,7 @@ public class ExpertSayFragment extends BaseFragment {
                             } else {
                                 toast("没有数据");
                             }
-                        } catch (JsonIOException e) {
+                        } catch (JsonParseException e) {
                             toast(e.getMessage());
                         }
                     }

@@ -75,6 +75,7 @@ public class GoodProductFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 min_id = 1;
                 mDataList.clear();
+                mGoodProductAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -111,6 +112,10 @@ public class GoodProductFragment extends BaseFragment {
             @Override
             public void error(int code, String message) {
                 finishRefresh(refreshContent);
+                // A failed page is asked for again on the next load-more.
+                if (min_id > 1) {
+                    min_id--;
+                }
 
                 if (code == 0) {
                     toast("亲~到底啦！");

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.gson.JsonIOException;
+import com.google.gson.JsonParseException;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -122,6 +122,9 @@ public class TalentArticleActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Requests still on their way are dropped with the page, and both WebViews released.
+        OkGo.getInstance().cancelTag(this);
+        webArticle.destroy();
         super.onDestroy();
         mWebView.destroy();
         mWebView = null;
@@ -129,6 +132,7 @@ public class TalentArticleActivity extends BaseActivity {
 
     private void requestArticle() {
         OkGo.get("http://v2.api.haodanku.com/talent_article/apikey/YOUR_API_KEY/id/" + mId)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -137,12 +141,12 @@ public class TalentArticleActivity extends BaseActivity {
 
                         try {
                             mArticleBean = ConverUtils.fromJson(response.body(), TalentArticleBean.class);
-                            if (mArticleBean.getCode() == 1) {
+                            if (mArticleBean != null && mArticleBean.getCode() == 1) {
                                 setWeb();
                             } else {
                                 toast("没有数据");
                             }
-                        } catch (JsonIOException e) {
+                        } catch (JsonParseException e) {
                             toast(e.getMessage());
                         }
                     }
@@ -203,6 +207,7 @@ public class TalentArticleActivity extends BaseActivity {
 
     private void requestArticleList() {
         OkGo.get("http://v2.api.haodanku.com/man_articles/apikey/YOUR_API_KEY/talent_id/" + mTalentId)
+                .tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -210,12 +215,12 @@ public class TalentArticleActivity extends BaseActivity {
 
                         try {
                             ArticleListBean bean = ConverUtils.fromJson(response.body(), ArticleListBean.class);
-                            if (bean.getCode() == 1) {
+                            if (bean != null && bean.getCode() == 1) {
                                 mArticleDialog = new TalentDialog(getContext(), bean.getData(), true);
                             } else {
                                 toast("没有数据");
                             }
-                        } catch (JsonIOException e) {
+                        } catch (JsonParseException e) {
                             toast(e.getMessage());
                         }
 

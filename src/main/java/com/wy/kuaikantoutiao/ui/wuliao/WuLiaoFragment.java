@@ -107,6 +107,7 @@ public class WuLiaoFragment extends BaseFragment {
                 // Cleared before the request so that page 1 replaces the old items instead of
                 // being appended after them.
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 loadData();
             }
         });
@@ -175,6 +176,10 @@ public class WuLiaoFragment extends BaseFragment {
                     aviLoading.hide();
                 }
                 finishRefresh(refreshContent);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
                 toast(message);
             }
         });

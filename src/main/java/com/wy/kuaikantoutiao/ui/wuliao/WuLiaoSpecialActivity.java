@@ -138,6 +138,7 @@ public class WuLiaoSpecialActivity extends BaseActivity {
                 // current items.
                 mJuHuaSuanList.clear();
                 mTaoTeHuiList.clear();
+                rvContent.getAdapter().notifyDataSetChanged();
                 loadData();
             }
         });
@@ -205,6 +206,10 @@ public class WuLiaoSpecialActivity extends BaseActivity {
                 aviLoading.hide();
                 finishRefresh(refreshContent);
                 toast(message);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }
@@ -223,6 +228,10 @@ public class WuLiaoSpecialActivity extends BaseActivity {
                 aviLoading.hide();
                 finishRefresh(refreshContent);
                 toast(message);
+                // A failed page is asked for again on the next load-more.
+                if (mPage > 1) {
+                    mPage--;
+                }
             }
         });
     }

@@ -18,12 +18,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.sun.net.httpserver.HttpServer;
 import com.wy.kuaikantoutiao.MainActivity;
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.config.Constant;
+import com.wy.kuaikantoutiao.entity.ExpertBean;
 import com.wy.kuaikantoutiao.entity.GoodProductBean;
 import com.wy.kuaikantoutiao.entity.GoodsDetailBean;
 import com.wy.kuaikantoutiao.ui.FreePostFragment;
@@ -32,10 +36,12 @@ import com.wy.kuaikantoutiao.weight.TalentDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -161,8 +167,8 @@ public class FindFragmentTest extends ListTestBase {
         }
         waitFor("page 1", () -> rows(rv, R.id.tv_content).equals(copies));
         int second = data("/subject_hot" + FEED + "/min_id/2").size();
-        pull(good.getView().findViewById(R.id.refresh_content), false);
-        waitFor("page 2", () -> rv.getAdapter().getItemCount() == copies.size() + second);
+        failedLoadMoreAsksForThePageAgain(good.getView().findViewById(R.id.refresh_content), rv);
+        assertEquals(copies.size() + second, rv.getAdapter().getItemCount());
         pull(good.getView().findViewById(R.id.refresh_content), false);
         waitForToast("亲~到底啦！");
         assertEquals(copies.size() + second, rows(rv, R.id.tv_content).size());
@@ -189,6 +195,7 @@ public class FindFragmentTest extends ListTestBase {
         }
         assertEquals(shown, rows(grid, R.id.tv_title));
         assertOpensProduct(detail, row(grid, 0), open);
+        failedRefreshLeavesNoOldRows(good.getView().findViewById(R.id.refresh_content), rv);
     }
 
     @Test
@@ -207,6 +214,44 @@ public class FindFragmentTest extends ListTestBase {
 
         assertOpensProduct(mMain, row(rv, 0).findViewById(R.id.tv_buy),
                 picks.get(0).getAsJsonObject().get("itemid").getAsString());
+        failedLoadMoreAsksForThePageAgain(choice.findViewById(R.id.refresh_content), rv);
+        failedRefreshLeavesNoOldRows(choice.findViewById(R.id.refresh_content), rv);
+    }
+
+    @Test
+    public void expertSayShowsAMessageForAnEmptyOrBrokenReply() throws Exception {
+        String[] body = new String[1];
+        HttpServer broken = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        broken.createContext("/", exchange -> {   // the talent feed answers body; every other request fails
+            byte[] bytes = body[0].getBytes(StandardCharsets.UTF_8);
+            boolean talent = exchange.getRequestURI().getPath().startsWith("/talent_info");
+            exchange.sendResponseHeaders(talent ? 200 : 500, talent && bytes.length > 0 ? bytes.length : -1);
+            exchange.getResponseBody().write(talent ? bytes : new byte[0]);
+            exchange.close();
+        });
+        broken.start();
+        String online = System.getProperty("shop.server");
+        try {
+            for (String reply : new String[]{"", "<html>"}) {
+                body[0] = reply;
+                String message = "没有数据";
+                try {
+                    new Gson().fromJson(reply, ExpertBean.class);
+                } catch (JsonParseException e) {
+                    message = e.getMessage();
+                }
+                mMain = start(MainActivity.class);
+                waitFor("home data", () -> Constant.NetSuccess);
+                System.setProperty("shop.server", "127.0.0.1:" + broken.getAddress().getPort());
+                click(mMain.findViewById(R.id.tv_book));
+                String shown = message;
+                waitFor(shown, () -> ShadowToast.showedToast(shown));
+                System.setProperty("shop.server", online);
+            }
+        } finally {
+            System.setProperty("shop.server", online);
+            broken.stop(0);
+        }
     }
 
     @Test

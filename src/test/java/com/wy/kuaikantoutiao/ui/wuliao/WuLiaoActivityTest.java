@@ -46,7 +46,12 @@ public class WuLiaoActivityTest extends BrowseTestBase {
             wuLiao = next(main, WuLiaoActivity.class);
             assertEquals(titles[i], textOf(wuLiao, R.id.tv_title));
             assertEquals(tabCounts[i], ((TabLayout) wuLiao.findViewById(R.id.tab_menu)).getTabCount());
-            goodsOf(wuLiao.findViewById(R.id.vp_content), 0, firstCat[i]);
+            RecyclerView first = goodsOf(wuLiao.findViewById(R.id.vp_content), 0, firstCat[i]);
+            if (i == 0) {   // 112 goods in cat 1
+                View list = page(wuLiao.findViewById(R.id.vp_content), 0).getView();
+                failedLoadMoreAsksForThePageAgain(list.findViewById(R.id.refresh_content), first);
+                failedRefreshLeavesNoOldRows(list.findViewById(R.id.refresh_content), first);
+            }
         }
 
         // 母婴券: the tag panel and the tabs pick the same page; each page loads its own cat_id.

@@ -50,6 +50,8 @@ public class WuLiaoSpecialActivityTest extends BrowseTestBase {
             } else {
                 assertEquals(shown.get(1), textOf(next(special, ProductDetailActivity.class), R.id.tv_goods_title));
             }
+            failedLoadMoreAsksForThePageAgain(special.findViewById(R.id.refresh_content), rv);
+            failedRefreshLeavesNoOldRows(special.findViewById(R.id.refresh_content), rv);
         }
     }
 }
