@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J0: the bottom tab shell and the double-back exit. */
+/** The bottom tab shell and the double-back exit. */
 public class MainActivityTest extends BrowseTestBase {
 
     private MainActivity mMain;

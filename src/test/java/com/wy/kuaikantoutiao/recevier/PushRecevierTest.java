@@ -17,7 +17,7 @@ import com.wy.kuaikantoutiao.ui.user.WebActivityTest;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J19: a tapped push opens the product (only when logged in) or a web page; a received one opens nothing. */
+/** A tapped push opens the product (only when logged in) or a web page; a received one opens nothing. */
 public class PushRecevierTest extends AppTestBase {
 
     private static final String OPENED = "cn.jpush.android.intent.NOTIFICATION_OPENED";
