@@ -185,11 +185,11 @@ public class RequestHelper {
                         if (result != null) {
                             try {
                                 Gson gson = new Gson();
-                                JuHuaSuanBean wuLiaoBean = gson.fromJson(result, JuHuaSuanBean.class);
-                                if (wuLiaoBean.getCode() == 200) {
-                                    back.success(wuLiaoBean);
+                                JuHuaSuanBean juHuaSuanBean = gson.fromJson(result, JuHuaSuanBean.class);
+                                if (juHuaSuanBean.getCode() == 200) {
+                                    back.success(juHuaSuanBean);
                                 } else {
-                                    back.error(wuLiaoBean.getCode(), wuLiaoBean.getMsg());
+                                    back.error(juHuaSuanBean.getCode(), juHuaSuanBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(e.getMessage());
@@ -256,11 +256,11 @@ public class RequestHelper {
                         if (result != null) {
                             try {
                                 Gson gson = new Gson();
-                                ShareAdBean quickGrabBean = gson.fromJson(result, ShareAdBean.class);
-                                if (quickGrabBean.getCode() == 200) {
-                                    back.success(quickGrabBean);
+                                ShareAdBean shareAdBean = gson.fromJson(result, ShareAdBean.class);
+                                if (shareAdBean.getCode() == 200) {
+                                    back.success(shareAdBean);
                                 } else {
-                                    back.error(quickGrabBean.getCode(), quickGrabBean.getMsg());
+                                    back.error(shareAdBean.getCode(), shareAdBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 back.error(10, e.getMessage());
