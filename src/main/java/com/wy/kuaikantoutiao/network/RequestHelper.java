@@ -56,14 +56,14 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 InviteCodeBean inviteCodeBean = gson.fromJson(result, InviteCodeBean.class);
-                                if (inviteCodeBean.getCode() == 200) {
+                                if (inviteCodeBean.getCode() == API.SUCCESS) {
                                     back.success(inviteCodeBean);
                                 } else {
                                     back.error(inviteCodeBean.getCode(), inviteCodeBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(e.getMessage());
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -90,14 +90,14 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 QuickLoginBean quickLoginBean = gson.fromJson(result, QuickLoginBean.class);
-                                if (quickLoginBean.getCode() == 200) {
+                                if (quickLoginBean.getCode() == API.SUCCESS) {
                                     back.success(quickLoginBean);
                                 } else {
                                     back.error(quickLoginBean.getCode(), quickLoginBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(e.getMessage());
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -122,14 +122,14 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 QuickLoginBean quickLoginBean = gson.fromJson(result, QuickLoginBean.class);
-                                if (quickLoginBean.getCode() == 200) {
+                                if (quickLoginBean.getCode() == API.SUCCESS) {
                                     back.success(quickLoginBean);
                                 } else {
                                     back.error(quickLoginBean.getCode(), quickLoginBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(e.getMessage());
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -154,14 +154,14 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 TaoTeHuiBean taoTeHuiBean = gson.fromJson(result, TaoTeHuiBean.class);
-                                if (taoTeHuiBean.getCode() == 200) {
+                                if (taoTeHuiBean.getCode() == API.SUCCESS) {
                                     back.success(taoTeHuiBean);
                                 } else {
                                     back.error(taoTeHuiBean.getCode(), taoTeHuiBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(e.getMessage());
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -186,14 +186,14 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 JuHuaSuanBean juHuaSuanBean = gson.fromJson(result, JuHuaSuanBean.class);
-                                if (juHuaSuanBean.getCode() == 200) {
+                                if (juHuaSuanBean.getCode() == API.SUCCESS) {
                                     back.success(juHuaSuanBean);
                                 } else {
                                     back.error(juHuaSuanBean.getCode(), juHuaSuanBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(e.getMessage());
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -218,14 +218,14 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 WuLiaoBean wuLiaoBean = gson.fromJson(result, WuLiaoBean.class);
-                                if (wuLiaoBean.getCode() == 200) {
+                                if (wuLiaoBean.getCode() == API.SUCCESS) {
                                     back.success(wuLiaoBean);
                                 } else {
                                     back.error(wuLiaoBean.getCode(), wuLiaoBean.getMsg());
                                 }
                             } catch (Exception e) {
                                 LogUtils.e(e.getMessage());
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -257,13 +257,13 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 ShareAdBean shareAdBean = gson.fromJson(result, ShareAdBean.class);
-                                if (shareAdBean.getCode() == 200) {
+                                if (shareAdBean.getCode() == API.SUCCESS) {
                                     back.success(shareAdBean);
                                 } else {
                                     back.error(shareAdBean.getCode(), shareAdBean.getMsg());
                                 }
                             } catch (Exception e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -324,13 +324,13 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 TaobaoSearchBean taobaoSearchBean = gson.fromJson(result, TaobaoSearchBean.class);
-                                if (taobaoSearchBean.getCode() == 200) {
+                                if (taobaoSearchBean.getCode() == API.SUCCESS) {
                                     back.success(taobaoSearchBean);
                                 } else {
                                     back.error(taobaoSearchBean.getCode(), taobaoSearchBean.getMsg());
                                 }
                             } catch (JsonIOException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -354,13 +354,13 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 TaobaoImageBean taobaoImageBean = gson.fromJson(result, TaobaoImageBean.class);
-                                if (taobaoImageBean.getCode() == 200) {
+                                if (taobaoImageBean.getCode() == API.SUCCESS) {
                                     back.success(taobaoImageBean);
                                 } else {
                                     back.error(taobaoImageBean.getCode(), taobaoImageBean.getMsg());
                                 }
                             } catch (JsonSyntaxException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -389,7 +389,7 @@ public class RequestHelper {
                                     back.error(goodProductBean.getCode(), goodProductBean.getMsg());
                                 }
                             } catch (JsonSyntaxException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -418,7 +418,7 @@ public class RequestHelper {
                                     back.error(choicenessBean.getCode(), choicenessBean.getMsg());
                                 }
                             } catch (JsonSyntaxException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -442,13 +442,13 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 BalanceBean balanceBean = gson.fromJson(result, BalanceBean.class);
-                                if (balanceBean.getCode() == 200) {
+                                if (balanceBean.getCode() == API.SUCCESS) {
                                     back.success(balanceBean);
                                 } else {
                                     back.error(balanceBean.getCode(), balanceBean.getMsg());
                                 }
                             } catch (JsonSyntaxException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -473,13 +473,13 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 QuickLoginBean quickLoginBean = gson.fromJson(result, QuickLoginBean.class);
-                                if (quickLoginBean.getCode() == 200) {
+                                if (quickLoginBean.getCode() == API.SUCCESS) {
                                     back.success(quickLoginBean);
                                 } else {
                                     back.error(quickLoginBean.getCode(), quickLoginBean.getMsg());
                                 }
                             } catch (JsonSyntaxException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -510,7 +510,7 @@ public class RequestHelper {
                                     back.error(quickGrabBean.getCode(), quickGrabBean.getMsg());
                                 }
                             } catch (JsonSyntaxException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -534,7 +534,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 PushMsgBean pushMsgBean = gson.fromJson(result, PushMsgBean.class);
-                                if (pushMsgBean.getCode() == 200) {
+                                if (pushMsgBean.getCode() == API.SUCCESS) {
                                     back.success(pushMsgBean);
                                 } else {
                                     back.error(pushMsgBean.getCode(), pushMsgBean.getMsg());
@@ -566,7 +566,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 WithdrawBean withdrawBean = gson.fromJson(result, WithdrawBean.class);
-                                if (withdrawBean.getCode() == 200) {
+                                if (withdrawBean.getCode() == API.SUCCESS) {
                                     back.success(withdrawBean);
                                 } else {
                                     back.error(withdrawBean.getCode(), withdrawBean.getMsg());
@@ -598,7 +598,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 InoutBean inoutBean = gson.fromJson(result, InoutBean.class);
-                                if (inoutBean.getCode() == 200) {
+                                if (inoutBean.getCode() == API.SUCCESS) {
                                     back.success(inoutBean);
                                 } else {
                                     back.error(inoutBean.getCode(), inoutBean.getMsg());
@@ -653,7 +653,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 OrderBean orderBean = gson.fromJson(result, OrderBean.class);
-                                if (orderBean.getCode() == 200) {
+                                if (orderBean.getCode() == API.SUCCESS) {
                                     back.success(orderBean);
                                 } else {
                                     back.error(orderBean.getCode(), orderBean.getMsg());
@@ -685,7 +685,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 TatesUrlBean tatesUrlBean = gson.fromJson(result, TatesUrlBean.class);
-                                if (tatesUrlBean.getCode() == 200) {
+                                if (tatesUrlBean.getCode() == API.SUCCESS) {
                                     back.success(tatesUrlBean);
                                 } else {
                                     back.error(tatesUrlBean.getCode(), tatesUrlBean.getMsg());
@@ -716,7 +716,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -749,7 +749,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -779,7 +779,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 InviteBean inviteBean = gson.fromJson(result, InviteBean.class);
-                                if (inviteBean.getCode() == 200) {
+                                if (inviteBean.getCode() == API.SUCCESS) {
                                     back.success(inviteBean);
                                 } else {
                                     back.error(inviteBean.getCode(), inviteBean.getMsg());
@@ -809,7 +809,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -840,7 +840,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -872,7 +872,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -904,7 +904,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -935,7 +935,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 ProductDetailBean productDetailBean = gson.fromJson(result, ProductDetailBean.class);
-                                if (productDetailBean.getCode() == 200) {
+                                if (productDetailBean.getCode() == API.SUCCESS) {
                                     back.success(productDetailBean);
                                 } else {
                                     back.error(productDetailBean.getCode(), productDetailBean.getMsg());
@@ -965,7 +965,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 ProductDetailBean productDetailBean = gson.fromJson(result, ProductDetailBean.class);
-                                if (productDetailBean.getCode() == 200) {
+                                if (productDetailBean.getCode() == API.SUCCESS) {
                                     back.success(productDetailBean);
                                 } else {
                                     back.error(productDetailBean.getCode(), productDetailBean.getMsg());
@@ -996,7 +996,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 GoodsBean goodsBean = gson.fromJson(result, GoodsBean.class);
-                                if (goodsBean.getCode() == 200) {
+                                if (goodsBean.getCode() == API.SUCCESS) {
                                     back.success(goodsBean);
                                 } else {
                                     back.error(goodsBean.getCode(), goodsBean.getMsg());
@@ -1025,7 +1025,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 HotSearchBean hotSearchBean = gson.fromJson(result, HotSearchBean.class);
-                                if (hotSearchBean.getCode() == 200) {
+                                if (hotSearchBean.getCode() == API.SUCCESS) {
                                     back.success(hotSearchBean);
                                 } else {
                                     back.error(hotSearchBean.getCode(), hotSearchBean.getMsg());
@@ -1057,7 +1057,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 GoodsBean goodsBean = gson.fromJson(result, GoodsBean.class);
-                                if (goodsBean.getCode() == 200) {
+                                if (goodsBean.getCode() == API.SUCCESS) {
                                     back.success(goodsBean);
                                 } else {
                                     back.error(goodsBean.getCode(), goodsBean.getMsg());
@@ -1086,13 +1086,13 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 BannerBean bannerBean = gson.fromJson(result, BannerBean.class);
-                                if (bannerBean.getCode() == 200) {
+                                if (bannerBean.getCode() == API.SUCCESS) {
                                     back.success(bannerBean);
                                 } else {
                                     back.error(bannerBean.getCode(), bannerBean.getMsg());
                                 }
                             } catch (Exception e) {
-                                back.error(10, "服务器崩溃啦！o(╥﹏╥)o");
+                                back.error(API.Exception, "服务器崩溃啦！o(╥﹏╥)o");
                             }
                         }
                     }
@@ -1117,7 +1117,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 GoodsBean goodsBean = gson.fromJson(result, GoodsBean.class);
-                                if (goodsBean.getCode() == 200) {
+                                if (goodsBean.getCode() == API.SUCCESS) {
                                     back.success(goodsBean);
                                 } else {
                                     back.error(goodsBean.getCode(), goodsBean.getMsg());
@@ -1149,7 +1149,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -1180,7 +1180,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -1211,7 +1211,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 UserHeadBean userHeadBean = gson.fromJson(result, UserHeadBean.class);
-                                if (userHeadBean.getCode() == 200) {
+                                if (userHeadBean.getCode() == API.SUCCESS) {
                                     back.success(userHeadBean);
                                 } else {
                                     back.error(userHeadBean.getCode(), userHeadBean.getMsg());
@@ -1243,7 +1243,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                                if (loginOutBean.getCode() == 200) {
+                                if (loginOutBean.getCode() == API.SUCCESS) {
                                     back.success(loginOutBean);
                                 } else {
                                     back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -1273,7 +1273,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 WenAnBean wenAnBean = gson.fromJson(result, WenAnBean.class);
-                                if (wenAnBean.getCode() == 200) {
+                                if (wenAnBean.getCode() == API.SUCCESS) {
                                     back.success(wenAnBean);
                                 } else {
                                     back.error(wenAnBean.getCode(), wenAnBean.getMsg());
@@ -1303,7 +1303,7 @@ public class RequestHelper {
                         if (result != null) {
                             Gson gson = new Gson();
                             LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                            if (loginOutBean.getCode() == 200) {
+                            if (loginOutBean.getCode() == API.SUCCESS) {
                                 back.success(loginOutBean);
                             } else {
                                 back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -1332,7 +1332,7 @@ public class RequestHelper {
                         if (result != null) {
                             Gson gson = new Gson();
                             LoginOutBean loginOutBean = gson.fromJson(result, LoginOutBean.class);
-                            if (loginOutBean.getCode() == 200) {
+                            if (loginOutBean.getCode() == API.SUCCESS) {
                                 back.success(loginOutBean);
                             } else {
                                 back.error(loginOutBean.getCode(), loginOutBean.getMsg());
@@ -1359,7 +1359,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 UserInfoBean userInfoBean = gson.fromJson(result, UserInfoBean.class);
-                                if (userInfoBean.getCode() == 200) {
+                                if (userInfoBean.getCode() == API.SUCCESS) {
                                     SPUtils.saveUserInfo(context,response.body());
                                     back.success(userInfoBean);
                                 } else {
@@ -1392,7 +1392,7 @@ public class RequestHelper {
                                 MiBean miBean = gson.fromJson(result, MiBean.class);
                                 back.success(miBean.getData());
                             } catch (JsonSyntaxException e) {
-                                back.error(10, e.getMessage());
+                                back.error(API.Exception, e.getMessage());
                             }
                         }
                     }
@@ -1414,7 +1414,7 @@ public class RequestHelper {
                         if (result != null) {
                             Gson gson = new Gson();
                             GoodsCategoryBean goodsCategoryBean = gson.fromJson(result, GoodsCategoryBean.class);
-                            if (goodsCategoryBean.getCode() == 200) {
+                            if (goodsCategoryBean.getCode() == API.SUCCESS) {
                                 back.success(goodsCategoryBean);
                             } else {
                                 back.error(goodsCategoryBean.getCode(), goodsCategoryBean.getMsg());
@@ -1444,7 +1444,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 GoodsBean goodsBean = gson.fromJson(result, GoodsBean.class);
-                                if (goodsBean.getCode() == 200) {
+                                if (goodsBean.getCode() == API.SUCCESS) {
                                     back.success(goodsBean);
                                 } else {
                                     back.error(goodsBean.getCode(), goodsBean.getMsg());
@@ -1475,13 +1475,13 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 GoodsBean goodsBean = gson.fromJson(result, GoodsBean.class);
-                                if (goodsBean.getCode() == 200) {
+                                if (goodsBean.getCode() == API.SUCCESS) {
                                     back.success(goodsBean);
                                 } else {
                                     back.error(goodsBean.getCode(), goodsBean.getMsg());
                                 }
                             } catch (Exception e) {
-                                back.error(10, "服务器崩溃啦！o(╥﹏╥)o");
+                                back.error(API.Exception, "服务器崩溃啦！o(╥﹏╥)o");
                             }
                         }
                     }
@@ -1507,7 +1507,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 GoodsBean goodsBean = gson.fromJson(result, GoodsBean.class);
-                                if (goodsBean.getCode() == 200) {
+                                if (goodsBean.getCode() == API.SUCCESS) {
                                     back.success(goodsBean);
                                 } else {
                                     back.error(goodsBean.getCode(), goodsBean.getMsg());
@@ -1539,7 +1539,7 @@ public class RequestHelper {
                             try {
                                 Gson gson = new Gson();
                                 TklBean tklBean = gson.fromJson(result, TklBean.class);
-                                if (tklBean.getCode() == 200) {
+                                if (tklBean.getCode() == API.SUCCESS) {
                                     back.success(tklBean);
                                 } else {
                                     back.error(tklBean.getCode(), tklBean.getMsg());

@@ -21,6 +21,7 @@ import com.google.gson.JsonSyntaxException;
 import com.wy.kuaikantoutiao.base.BaseApplicaiton;
 import com.wy.kuaikantoutiao.config.Constant;
 import com.wy.kuaikantoutiao.entity.LoginOutBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.utils.AesEncryptionUtil;
@@ -83,7 +84,7 @@ public class TaoBaoOrderHelper {
                         LoginOutBean bean = new Gson().fromJson(json, LoginOutBean.class);
                         // Only code 200 counts as success; any other code reports neither success
                         // nor failure.
-                        if (bean.getCode() == 200) {
+                        if (bean.getCode() == API.SUCCESS) {
                             if (mOrderCallBack != null) {
                                 mOrderCallBack.success();
                             }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.wy.kuaikantoutiao.entity.GoodProductBean;
 import com.wy.kuaikantoutiao.entity.GoodsDetailBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.ui.find.GoodProductDetailActivity;
 import com.wy.kuaikantoutiao.ui.find.TalentArticleActivity;
 import com.wy.kuaikantoutiao.ui.login.BindMobileActivity;
@@ -46,7 +47,7 @@ public class TransferUtils {
     public static Boolean tokenLose(Context context, int status, String info) {
         // The status checks run first. A null info throws only when none of the three statuses
         // matches.
-        if (status == 1003 || status == 1001 || status == 0 || info.contains("非法访问")) {
+        if (status == API.TOKEN_LOST || status == API.TOKEN_ERROR || status == 0 || info.contains("非法访问")) {
             // Any match clears the stored token. The return value is false on every path.
             SPUtils.saveToken(context, null);
             return false;
