@@ -276,7 +276,7 @@ public class RequestHelper {
     }
 
     public static void getIp(Context context,ResultCallBack<IpBean> back) {
-        OkGo.<String>post("http://pv.sohu.com/cityjson")
+        OkGo.<String>post(API.IP_ADDRESS)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -373,7 +373,7 @@ public class RequestHelper {
     }
 
     public static void GOOD_PRODUCT(int lastId, ResultCallBack<GoodProductBean> back) {
-        OkGo.<String>get("http://v2.api.haodanku.com/subject_hot/apikey/YOUR_API_KEY/min_id/" + lastId)
+        OkGo.<String>get(API.GOOD_PRODUCT + lastId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -402,7 +402,7 @@ public class RequestHelper {
     }
 
     public static void CHOICENESS(int lastId, ResultCallBack<ChoicenessBean> back) {
-        OkGo.<String>get("http://v2.api.haodanku.com/selected_item/apikey/YOUR_API_KEY/min_id/" + lastId)
+        OkGo.<String>get(API.CHOICENESS + lastId)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -492,7 +492,7 @@ public class RequestHelper {
     }
 
     public static void quick_grab(int hourInt, int lastId, ResultCallBack<QuickGrabBean> back) {
-        OkGo.<String>get("http://v2.api.haodanku.com/fastbuy/apikey/YOUR_API_KEY")
+        OkGo.<String>get(API.quick_grab)
                 .params("hour_type", hourInt)
                 .params("min_id", lastId)
                 .execute(new StringCallback() {

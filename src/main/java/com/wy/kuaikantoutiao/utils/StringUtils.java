@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.wy.kuaikantoutiao.config.Constant;
+
 import java.text.DecimalFormat;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -34,7 +36,7 @@ public class StringUtils {
      * @return
      */
     public static String video(String videoUrl) {
-        return "http://cloud.video.taobao.com/play/u/1/p/1/e/6/t/1/" + videoUrl + ".mp4";
+        return Constant.VIDEO_PREFIX + videoUrl + ".mp4";
     }
 
     /**
@@ -44,7 +46,7 @@ public class StringUtils {
      * @return
      */
     public static String imageUrl(String str) {
-        return "https://hws.m.taobao.com/cache/mtop.wdetail.getItemDescx/4.1/?data=%7Bitem_num_id%3A%22" + str + "%22%7D&type=json";
+        return Constant.DETAIL_URL_START + str + Constant.DETAIL_URL_END;
     }
 
     /**
