@@ -23,6 +23,7 @@ import com.tencent.bugly.Bugly;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
+import com.wy.kuaikantoutiao.config.Constant;
 import com.wy.kuaikantoutiao.gen.DaoMaster;
 import com.wy.kuaikantoutiao.gen.DaoSession;
 import com.wy.kuaikantoutiao.utils.LogUtils;
@@ -113,7 +114,7 @@ public class BaseApplicaiton extends MultiDexApplication {
 
     private void initBugly() {
         // The third argument turns Bugly debug mode off.
-        Bugly.init(sContext, "YOUR_BUGLY_APP_ID", false);
+        Bugly.init(sContext, Constant.Bugly_AppId, false);
     }
 
     private void initJPush() {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
+import com.wy.kuaikantoutiao.config.Constant;
 import com.wy.kuaikantoutiao.entity.PushModel;
 import com.wy.kuaikantoutiao.ui.product.ProductDetailActivity;
 import com.wy.kuaikantoutiao.ui.user.WebActivity;
@@ -65,7 +66,7 @@ public class PushRecevier extends BroadcastReceiver {
                         // NEW_TASK is needed because the context here belongs to a receiver, not
                         // an Activity.
                         productIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        productIntent.putExtra("product_id",model.getData().getAction());
+                        productIntent.putExtra(Constant.PRODUCT_ID,model.getData().getAction());
                         context.startActivity(productIntent);
                     }
                     break;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.wy.kuaikantoutiao.config.Constant;
 import com.wy.kuaikantoutiao.entity.GoodProductBean;
 import com.wy.kuaikantoutiao.entity.GoodsDetailBean;
 import com.wy.kuaikantoutiao.network.API;
@@ -166,7 +167,7 @@ public class TransferUtils {
         Intent intent = new Intent(context, ProductDetailActivity.class);
         // Both overloads start ProductDetailActivity. This one sends only "product_id", the other
         // only "goods_info".
-        intent.putExtra("product_id", type);
+        intent.putExtra(Constant.PRODUCT_ID, type);
         context.startActivity(intent);
     }
 
@@ -175,7 +176,7 @@ public class TransferUtils {
         Intent intent = new Intent(context, ProductDetailActivity.class);
         // This compiles only while GoodsDetailBean is Serializable or Parcelable. The bean is
         // written into the intent, not passed by reference.
-        intent.putExtra("goods_info", goodsDetailBean);
+        intent.putExtra(Constant.GOODS_INFO, goodsDetailBean);
         context.startActivity(intent);
     }
 
