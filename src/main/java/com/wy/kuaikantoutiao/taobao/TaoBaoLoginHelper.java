@@ -27,10 +27,10 @@ public class TaoBaoLoginHelper {
         sAlibcLogin.showLogin(activity, callback);
     }
 
-    public static void toLoginOut(Activity context, LogoutCallback mLogoutCallback) {
+    public static void toLoginOut(Activity context, LogoutCallback logoutCallback) {
         if (sAlibcLogin == null) {
             sAlibcLogin = AlibcLogin.getInstance();
         }
-        sAlibcLogin.logout(context, mLogoutCallback);
+        sAlibcLogin.logout(context, logoutCallback);
     }
 }

@@ -73,8 +73,8 @@ public class StringUtils {
     }
 
     //验证验证码
-    public static boolean verifyCode(Context context, String mobile) {
-        if (mobile.length() < 4) {
+    public static boolean verifyCode(Context context, String code) {
+        if (code.length() < 4) {
             Toast.makeText(context, "验证码格式错误", Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -109,8 +109,8 @@ public class StringUtils {
     }
 
     //验证搜索内容
-    public static boolean verifySearch(Context context, String zfb) {
-        if (TextUtils.isEmpty(zfb)) {
+    public static boolean verifySearch(Context context, String search) {
+        if (TextUtils.isEmpty(search)) {
             Toast.makeText(context, "搜索词不能为空", Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -154,20 +154,19 @@ public class TransferUtils {
     /*----------------品质新货相关----------------*/
 
     //达人文章
-    public static void toTalentArticleActivity(Context context, String type, String mId) {
+    public static void toTalentArticleActivity(Context context, String articleId, String talentId) {
         Intent intent = new Intent(context, TalentArticleActivity.class);
-        // The article id goes in under "article_id", although the parameter is named type.
-        intent.putExtra("article_id", type);
-        intent.putExtra("talent_id", mId);
+        intent.putExtra("article_id", articleId);
+        intent.putExtra("talent_id", talentId);
         context.startActivity(intent);
     }
 
     //优品汇(详情)
-    public static void toProductDetailActivity(Context context, String type) {
+    public static void toProductDetailActivity(Context context, String productId) {
         Intent intent = new Intent(context, ProductDetailActivity.class);
         // Both overloads start ProductDetailActivity. This one sends only "product_id", the other
         // only "goods_info".
-        intent.putExtra(Constant.PRODUCT_ID, type);
+        intent.putExtra(Constant.PRODUCT_ID, productId);
         context.startActivity(intent);
     }
 
