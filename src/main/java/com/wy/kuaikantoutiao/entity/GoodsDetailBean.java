@@ -165,23 +165,23 @@ public class GoodsDetailBean implements Serializable{
      * sale, picture. A shorter array throws ArrayIndexOutOfBoundsException. Each replace removes
      * every match of the prefix, not only the leading one.
      */
-    public GoodsDetailBean(String[] date) {
+    public GoodsDetailBean(String[] params) {
         this.videoUrl = "";
-        this.imageUrl = date[6].replace("itempic=","");
+        this.imageUrl = params[6].replace("itempic=","");
         this.shopType = "C";
         // UTF-8 is always supported, so the catch never runs. A malformed % escape throws
         // IllegalArgumentException, which is not caught.
         try {
-            this.goodsTitle = URLDecoder.decode(date[1].replace("itemshorttitle=","") , "UTF-8");
+            this.goodsTitle = URLDecoder.decode(params[1].replace("itemshorttitle=","") , "UTF-8");
         } catch (UnsupportedEncodingException e) {
             LogUtils.e(e.getMessage());
         }
-        this.price = date[2].replace("itemprice=","");
-        this.endPrice = date[3].replace("itemendprice=","");
-        this.sale = date[5].replace("itemsale=","");
-        this.goodsId = date[0].replace("zpm://talentItemClick?itemid=","");
-        this.coupon = date[4].replace("couponmoney=","");
-        this.goodsPic = date[6].replace("itempic=","");
+        this.price = params[2].replace("itemprice=","");
+        this.endPrice = params[3].replace("itemendprice=","");
+        this.sale = params[5].replace("itemsale=","");
+        this.goodsId = params[0].replace("zpm://talentItemClick?itemid=","");
+        this.coupon = params[4].replace("couponmoney=","");
+        this.goodsPic = params[6].replace("itempic=","");
     }
 
     public GoodsDetailBean(TaobaoSearchBean.DataBean data) {
