@@ -178,11 +178,11 @@ public class BaseApplicaiton extends MultiDexApplication {
     private void setDatabase() {
         // greenDAO's DevOpenHelper drops and recreates all tables on a schema version change, so
         // stored rows are lost on upgrade.
-        DaoMaster.DevOpenHelper sDevOpenHelper = new DaoMaster.DevOpenHelper(sContext, "zpm-db", null);
+        DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(sContext, "zpm-db", null);
         // Opens the database synchronously on the main thread during app start.
-        SQLiteDatabase db = sDevOpenHelper.getWritableDatabase();
-        DaoMaster mDaoMaster = new DaoMaster(db);
-        mDaoSession = mDaoMaster.newSession();
+        SQLiteDatabase db = devOpenHelper.getWritableDatabase();
+        DaoMaster daoMaster = new DaoMaster(db);
+        mDaoSession = daoMaster.newSession();
     }
 
     public DaoSession getmDaoSession() {

@@ -71,13 +71,13 @@ public class PushRecevier extends BroadcastReceiver {
                     }
                     break;
                 case "2"://打开网页
-                    Intent intent1 = new Intent(context, WebActivity.class);
-                    intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent webIntent = new Intent(context, WebActivity.class);
+                    webIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The action string is passed under "flag", and the notification title becomes
                     // the page title.
-                    intent1.putExtra("flag",model.getData().getAction());
-                    intent1.putExtra("title",title);
-                    context.startActivity(intent1);
+                    webIntent.putExtra("flag",model.getData().getAction());
+                    webIntent.putExtra("title",title);
+                    context.startActivity(webIntent);
                     break;
             }
         }
