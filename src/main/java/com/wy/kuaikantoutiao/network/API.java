@@ -103,8 +103,7 @@ public class API {
      * 获取优惠券url 可分享
      */
     public static String getCouponUrl(String itemId) {
-        String url = "https://uland.taobao.com/coupon/edetail?activityId=YOUR_ACTIVITY_ID&itemId=" + itemId + "&pid=YOUR_PID";
-        return url;
+        return "https://uland.taobao.com/coupon/edetail?activityId=YOUR_ACTIVITY_ID&itemId=" + itemId + "&pid=YOUR_PID";
     }
 
 }

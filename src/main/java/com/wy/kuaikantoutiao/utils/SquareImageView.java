@@ -19,6 +19,6 @@ public class SquareImageView extends ImageView {
         // Only the width spec's size is used. Height always equals width, and the height spec and
         // the image's own size are ignored.
         final int width = View.MeasureSpec.getSize(widthMeasureSpec);
-        setMeasuredDimension((int) (width), (int) (width));
+        setMeasuredDimension(width, width);
     }
 }

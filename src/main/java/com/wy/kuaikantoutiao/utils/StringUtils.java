@@ -58,8 +58,7 @@ public class StringUtils {
     public static String[] taobaoUrl(String str) {
         // An empty string gives one empty element. Trailing empty pieces are dropped, so "a,b,"
         // gives two elements.
-        String[] strArray = str.split(",");
-        return strArray;
+        return str.split(",");
     }
 
     //验证手机号
@@ -159,8 +158,7 @@ public class StringUtils {
     //转换图片地址
     public static String picUrl(String url) {
         if (!url.contains("http://") && !url.contains("https://")) {
-            String httpUrl = url.replace("//", "https://");
-            return httpUrl;
+            return url.replace("//", "https://");
         }
         return url;
     }
