@@ -76,9 +76,8 @@ public class BaseApplicaiton extends MultiDexApplication {
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-                ClassicsFooter classicsFooter = new ClassicsFooter(context).setPrimaryColorId(android.R.color.white).setAccentColorId(android.R.color.black).setDrawableSize(20);
                 //指定为经典Footer
-                return classicsFooter;
+                return new ClassicsFooter(context).setPrimaryColorId(android.R.color.white).setAccentColorId(android.R.color.black).setDrawableSize(20);
             }
         });
     }
