@@ -35,8 +35,7 @@ public class UMShareAPI {
         final Map<String, String> data = new HashMap<>();
         data.put("uid", uid);
         data.put("name", "用户" + uid.substring(0, 6));
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(new Runnable() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 listener.onStart(platform);

@@ -3,6 +3,7 @@
 package com.youth.banner;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Handler;
 import android.os.Looper;
@@ -67,7 +68,7 @@ public class Banner extends FrameLayout {
         bar.setPadding(10 * dp, 6 * dp, 10 * dp, 6 * dp);
         bar.setBackgroundColor(0x44000000);
         mTitleView = new TextView(context);
-        mTitleView.setTextColor(0xffffffff);
+        mTitleView.setTextColor(Color.WHITE);
         mTitleView.setSingleLine();
         mTitleView.setEllipsize(TextUtils.TruncateAt.END);
         mTitleView.setVisibility(GONE);
@@ -169,7 +170,7 @@ public class Banner extends FrameLayout {
 
     private void showPage(int position) {
         for (int i = 0; i < mIndicator.getChildCount(); i++) {
-            ((GradientDrawable) mIndicator.getChildAt(i).getBackground()).setColor(i == position ? 0xffffffff : 0x88ffffff);
+            ((GradientDrawable) mIndicator.getChildAt(i).getBackground()).setColor(i == position ? Color.WHITE : 0x88ffffff);
         }
         boolean hasTitle = mTitles != null && position < mTitles.size();
         mTitleView.setVisibility(hasTitle ? VISIBLE : GONE);

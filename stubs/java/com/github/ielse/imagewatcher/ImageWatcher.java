@@ -3,6 +3,7 @@
 package com.github.ielse.imagewatcher;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.NonNull;
@@ -45,13 +46,13 @@ public class ImageWatcher extends FrameLayout {
 
     public ImageWatcher(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xff000000);
+        setBackgroundColor(Color.BLACK);
         setClickable(true);
         setVisibility(GONE);
         mPager = new ViewPager(context);
         addView(mPager, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mIndexView = new TextView(context);
-        mIndexView.setTextColor(0xffffffff);
+        mIndexView.setTextColor(Color.WHITE);
         mIndexView.setTextSize(16);
         addView(mIndexView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.TOP | Gravity.CENTER_HORIZONTAL));
