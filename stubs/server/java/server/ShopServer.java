@@ -30,9 +30,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +47,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -74,7 +77,7 @@ public class ShopServer implements HttpHandler {
     private final Map<String, byte[]> mUploads = new HashMap<>();
     private final Map<String, String> mTkl = new HashMap<>();
     private final Map<String, Integer> mReads = new HashMap<>();
-    private final Set<String> mOrderNos = new java.util.HashSet<>();
+    private final Set<String> mOrderNos = new HashSet<>();
     private HttpServer mServer;
     private ExecutorService mExecutor;
     // the request being handled (requests are handled one at a time)
@@ -298,7 +301,7 @@ public class ShopServer implements HttpHandler {
                 int sort = i("sort", 0);
                 if (sort == 1) found.sort(Comparator.comparingInt((JsonObject g) -> n(g, "sale")).reversed());
                 if (sort == 2 || sort == 3) found.sort(Comparator.comparingDouble(g -> price(g, "price")));
-                if (sort == 2) java.util.Collections.reverse(found);
+                if (sort == 2) Collections.reverse(found);
                 return ok(page(found, this::taobaoItem));
             }
             case "taobao/tkl": {
@@ -760,7 +763,7 @@ public class ShopServer implements HttpHandler {
         return all.stream().skip(from).limit(PAGE_SIZE).map(x -> (Object) map.apply(x)).collect(Collectors.toList());
     }
 
-    private java.util.stream.Stream<JsonObject> stream(String key) {
+    private Stream<JsonObject> stream(String key) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : mSeed.getAsJsonArray(key)) list.add(e.getAsJsonObject());
         return list.stream();
