@@ -98,12 +98,12 @@ public class ShopServer implements HttpHandler {
     public ShopServer() {
         mSeed = JsonParser.parseReader(new InputStreamReader(ShopServer.class.getResourceAsStream("/seed.json"),
                 StandardCharsets.UTF_8)).getAsJsonObject();
-        for (JsonElement e : mSeed.getAsJsonArray("goods")) mGoods.put(s(e, "id"), e.getAsJsonObject());
+        for (JsonElement e : mSeed.getAsJsonArray("goods")) mGoods.put(text(e, "id"), e.getAsJsonObject());
         for (JsonElement e : mSeed.getAsJsonArray("users")) {
-            User u = newUser(s(e, "mobile"));
-            u.password = s(e, "password");
-            u.nickname = s(e, "nickname");
-            u.invitecode = s(e, "invitecode");
+            User u = newUser(text(e, "mobile"));
+            u.password = text(e, "password");
+            u.nickname = text(e, "nickname");
+            u.invitecode = text(e, "invitecode");
             u.regTime -= 30L * 86400000;
         }
     }
@@ -184,7 +184,7 @@ public class ShopServer implements HttpHandler {
         if (path.startsWith("/img/")) return image(path.substring(5));
         if (path.startsWith("/uploads/")) return mUploads.get(path.substring(9));
         if (path.equals("/cityjson")) {
-            return "var returnCitySN = " + mGson.toJson(m("cip", ip, "cid", "CN", "cname", "中国")) + ";";
+            return "var returnCitySN = " + mGson.toJson(fields("cip", ip, "cid", "CN", "cname", "中国")) + ";";
         }
         String feed = path.split("/").length > 1 ? path.split("/")[1] : "";
         switch (feed) {
@@ -193,23 +193,23 @@ public class ShopServer implements HttpHandler {
             case "selected_item":
                 return feedPage(list("selected_item", this::selectedItem), segment(path, "min_id"));
             case "fastbuy":
-                JsonArray slot = mSeed.getAsJsonObject("fastbuy").getAsJsonArray(p("hour_type"));
+                JsonArray slot = mSeed.getAsJsonObject("fastbuy").getAsJsonArray(param("hour_type"));
                 if (slot == null) return ack(0, "没有数据");
                 return feedPage(ids(slot).stream().map(id -> pick(mGoods.get(id), "itemid", "itempic", "itemshorttitle",
                         "itemsale", "itemprice", "itemendprice", "couponmoney")).collect(Collectors.toList()),
-                        i("min_id", 1));
+                        intParam("min_id", 1));
             case "talent_info":
                 return talentInfo();
             case "man_articles":
                 String tid = segment(path, "talent_id");
-                List<Object> list = articles().stream().filter(a -> s(a, "talent_id").equals(tid))
+                List<Object> list = articles().stream().filter(a -> text(a, "talent_id").equals(tid))
                         .map(a -> pick(article(a), "id", "talent_id", "name", "shorttitle", "talentcat", "itemnum",
                                 "article_banner")).collect(Collectors.toList());
-                return list.isEmpty() ? ack(0, "没有数据") : m("code", 1, "msg", "成功", "data", list);
+                return list.isEmpty() ? ack(0, "没有数据") : fields("code", 1, "msg", "成功", "data", list);
             case "talent_article":
                 String aid = segment(path, "id");
                 for (JsonObject a : articles()) {
-                    if (s(a, "id").equals(aid)) return m("code", 1, "msg", "成功", "data", articleDetail(a));
+                    if (text(a, "id").equals(aid)) return fields("code", 1, "msg", "成功", "data", articleDetail(a));
                 }
                 return ack(0, "没有数据");
             case "api":
@@ -219,27 +219,27 @@ public class ShopServer implements HttpHandler {
         }
         String api = path.length() > 5 ? path.substring(5) : "";
         if (NEED_TOKEN.contains(api) && u == null) {
-            return api.equals("user/addorder") ? mi(ack(1001, "登录失效")) : ack(1001, "登录失效");
+            return api.equals("user/addorder") ? encrypted(ack(1001, "登录失效")) : ack(1001, "登录失效");
         }
         switch (api) {
             // ---- goods ----
             case "goods/items": {
-                int cid = i("cid", 0), col = i("col", 0);
-                String type = p("type");
-                return ok(page(sortGoods(goods(g -> (cid <= 0 || n(g, "cid") == cid) && inCol(g, col)
-                        && (type.isEmpty() || s(g, "son").equals(type) || s(g, "title").contains(type))),
-                        i("sort", 1)), this::goodsItem));
+                int cid = intParam("cid", 0), col = intParam("col", 0);
+                String type = param("type");
+                return ok(page(sortGoods(goods(g -> (cid <= 0 || number(g, "cid") == cid) && inCol(g, col)
+                        && (type.isEmpty() || text(g, "son").equals(type) || text(g, "title").contains(type))),
+                        intParam("sort", 1)), this::goodsItem));
             }
             case "goods/search": {
-                String[] words = p("keyword").trim().toLowerCase().split("\\s+");
-                return ok(page(sortGoods(goods(g -> matches(g, words)), i("sort", 1)), this::goodsItem));
+                String[] words = param("keyword").trim().toLowerCase().split("\\s+");
+                return ok(page(sortGoods(goods(g -> matches(g, words)), intParam("sort", 1)), this::goodsItem));
             }
             case "goods/subject":
-                return ok(stream("subjects").map(sj -> m("name", s(sj, "name"),
-                        "cms_image", mBase + "/img/banner_" + s(sj, "id") + ".jpg", "action", s(sj, "id")))
+                return ok(stream("subjects").map(sj -> fields("name", text(sj, "name"),
+                        "cms_image", mBase + "/img/banner_" + text(sj, "id") + ".jpg", "action", text(sj, "id")))
                         .collect(Collectors.toList()));
             case "goods/subject_goods": {
-                JsonObject sj = stream("subjects").filter(o -> s(o, "id").equals(p("subject_id"))).findFirst()
+                JsonObject sj = stream("subjects").filter(o -> text(o, "id").equals(param("subject_id"))).findFirst()
                         .orElse(null);
                 if (sj == null) return ack(404, "专题不存在");
                 return ok(page(ids(sj.getAsJsonArray("goods")), id -> goodsItem(mGoods.get(id))));
@@ -250,157 +250,157 @@ public class ShopServer implements HttpHandler {
                 return ok(stream("categories").map(this::category).collect(Collectors.toList()));
             case "goods/detail":
             case "goods/excellent_article_detail": {
-                JsonObject g = mGoods.get(p("itemid"));
+                JsonObject g = mGoods.get(param("itemid"));
                 if (g == null) return ack(404, "商品不存在");
                 if (u != null) {
-                    u.views.remove(s(g, "id"));
-                    u.views.add(0, s(g, "id"));
+                    u.views.remove(text(g, "id"));
+                    u.views.add(0, text(g, "id"));
                 }
                 return ok(goodsItem(g));
             }
             case "goods/item_pic":
-                if (!mGoods.containsKey(p("id"))) return ack(404, "商品不存在");
-                return ok(Arrays.asList(pics(p("id"), "_d", 4).split(",")));
+                if (!mGoods.containsKey(param("id"))) return ack(404, "商品不存在");
+                return ok(Arrays.asList(pics(param("id"), "_d", 4).split(",")));
             case "goods/view_list":
                 return ok(page(u.views, id -> goodsItem(mGoods.get(id))));
             case "goods/excellent_articles":
                 return ok(page(list("excellent_articles", w -> {
-                    Map<String, Object> item = pick(mGoods.get(s(w, "goods")), "itemid", "itemshorttitle",
+                    Map<String, Object> item = pick(mGoods.get(text(w, "goods")), "itemid", "itemshorttitle",
                             "itempic", "shoptype", "itemprice", "itemendprice", "couponmoney");
-                    item.put("copy_text", s(w, "copy_text"));
+                    item.put("copy_text", text(w, "copy_text"));
                     return item;
                 }), Function.identity()));
             case "goods/tatesurl":
-                if (!mGoods.containsKey(p("itemid"))) return ack(404, "商品不存在");
-                u.views.remove(p("itemid"));   // opening the buy link also leaves a footprint
-                u.views.add(0, p("itemid"));
-                return ok(m("url", "https://uland.taobao.com/coupon/edetail?itemId=" + p("itemid")));
+                if (!mGoods.containsKey(param("itemid"))) return ack(404, "商品不存在");
+                u.views.remove(param("itemid"));   // opening the buy link also leaves a footprint
+                u.views.add(0, param("itemid"));
+                return ok(fields("url", "https://uland.taobao.com/coupon/edetail?itemId=" + param("itemid")));
             case "goods/share_ad": {
-                String text = p("itemshorttitle") + "\n原价¥" + p("itemprice") + "，券后¥" + p("itemendprice")
-                        + "\n优惠券" + p("couponmoney") + "元，已售" + p("itemsale") + "件"
-                        + (p("tkl").isEmpty() ? "" : "\n复制这条信息" + p("tkl") + "，打开手机淘宝领券下单");
-                return ok(m("image", mBase + "/img/share_" + p("itemid") + ".jpg", "text", text));
+                String text = param("itemshorttitle") + "\n原价¥" + param("itemprice") + "，券后¥" + param("itemendprice")
+                        + "\n优惠券" + param("couponmoney") + "元，已售" + param("itemsale") + "件"
+                        + (param("tkl").isEmpty() ? "" : "\n复制这条信息" + param("tkl") + "，打开手机淘宝领券下单");
+                return ok(fields("image", mBase + "/img/share_" + param("itemid") + ".jpg", "text", text));
             }
             // ---- taobao ----
             case "taobao/wuliao": {
-                JsonArray cat = mSeed.getAsJsonObject("wuliao").getAsJsonArray(p("cat_id"));
+                JsonArray cat = mSeed.getAsJsonObject("wuliao").getAsJsonArray(param("cat_id"));
                 if (cat == null) return ack(404, "分类不存在");
-                boolean jhs = p("cat_id").equals("51");
+                boolean jhs = param("cat_id").equals("51");
                 return ok(page(ids(cat), id -> jhs ? juHuaSuan(mGoods.get(id)) : wuLiao(mGoods.get(id))));
             }
             case "taobao/search": {
-                String[] words = p("q").trim().toLowerCase().split("\\s+");
+                String[] words = param("q").trim().toLowerCase().split("\\s+");
                 // the app sends its lowest price as end_price and its highest as start_price
-                double min = d("end_price"), max = d("start_price");
+                double min = doubleParam("end_price"), max = doubleParam("start_price");
                 List<JsonObject> found = goods(g -> matches(g, words) && price(g, "price") >= min
-                        && (max <= 0 || price(g, "price") <= max) && (i("free_ship", 0) == 0 || n(g, "ship") == 1)
-                        && (i("is_tmall", 0) == 0 || s(g, "shop").equals("B"))
-                        && (i("is_overseas", 0) == 0 || n(g, "oversea") == 1)
-                        && (i("need_prepay", 0) == 0 || n(g, "prepay") == 1));
+                        && (max <= 0 || price(g, "price") <= max) && (intParam("free_ship", 0) == 0 || number(g, "ship") == 1)
+                        && (intParam("is_tmall", 0) == 0 || text(g, "shop").equals("B"))
+                        && (intParam("is_overseas", 0) == 0 || number(g, "oversea") == 1)
+                        && (intParam("need_prepay", 0) == 0 || number(g, "prepay") == 1));
                 if (found.isEmpty()) return ack(15, "没有找到相关商品");
-                int sort = i("sort", 0);
-                if (sort == 1) found.sort(Comparator.comparingInt((JsonObject g) -> n(g, "sale")).reversed());
+                int sort = intParam("sort", 0);
+                if (sort == 1) found.sort(Comparator.comparingInt((JsonObject g) -> number(g, "sale")).reversed());
                 if (sort == 2 || sort == 3) found.sort(Comparator.comparingDouble(g -> price(g, "price")));
                 if (sort == 2) Collections.reverse(found);
                 return ok(page(found, this::taobaoItem));
             }
             case "taobao/tkl": {
-                String tkl = mTkl.computeIfAbsent(p("text"), k -> "￥" + randomCode(11, true) + "￥");
-                return ok(m("tkl", tkl));
+                String tkl = mTkl.computeIfAbsent(param("text"), k -> "￥" + randomCode(11, true) + "￥");
+                return ok(fields("tkl", tkl));
             }
             // ---- user: codes and login ----
             case "user/smscode": {
-                if (!p("mobile").matches("1\\d{10}")) return ack(400, "手机号格式错误");
+                if (!param("mobile").matches("1\\d{10}")) return ack(400, "手机号格式错误");
                 String code = String.valueOf(1000 + mRandom.nextInt(9000));
-                mCodes.computeIfAbsent(p("mobile"), k -> new HashMap<>()).put(p("type"), code);
-                mLastCode.put(p("mobile"), code);
-                System.out.println("[sms] " + p("mobile") + " -> " + code);
+                mCodes.computeIfAbsent(param("mobile"), k -> new HashMap<>()).put(param("type"), code);
+                mLastCode.put(param("mobile"), code);
+                System.out.println("[sms] " + param("mobile") + " -> " + code);
                 return ack(200, "验证码发送成功");
             }
             case "user/checkcode":
-                return checkCode(p("mobile")) ? ack(200, "验证成功") : ack(400, "验证码错误");
+                return checkCode(param("mobile")) ? ack(200, "验证成功") : ack(400, "验证码错误");
             case "user/quick_login": {
-                if (!checkCode(p("mobile"))) return ack(400, "验证码错误");
-                User user = mUsers.get(p("mobile"));
-                return loggedIn(user == null ? newUser(p("mobile")) : user, user == null);
+                if (!checkCode(param("mobile"))) return ack(400, "验证码错误");
+                User user = mUsers.get(param("mobile"));
+                return loggedIn(user == null ? newUser(param("mobile")) : user, user == null);
             }
             case "user/third_login": {
-                User user = mThird.get(p("type") + ":" + p("uid"));
+                User user = mThird.get(param("type") + ":" + param("uid"));
                 return user == null ? ack(99, "请先绑定手机号") : loggedIn(user, false);
             }
             case "user/bind_mobile": {
-                if (p("uid").isEmpty()) return ack(400, "授权信息错误");
-                if (!checkCode(p("mobile"))) return ack(400, "验证码错误");
-                User user = mUsers.get(p("mobile"));
+                if (param("uid").isEmpty()) return ack(400, "授权信息错误");
+                if (!checkCode(param("mobile"))) return ack(400, "验证码错误");
+                User user = mUsers.get(param("mobile"));
                 boolean isNew = user == null;
-                if (isNew) user = newUser(p("mobile"));
-                mThird.put(p("type") + ":" + p("uid"), user);
+                if (isNew) user = newUser(param("mobile"));
+                mThird.put(param("type") + ":" + param("uid"), user);
                 return loggedIn(user, isNew);
             }
             case "user/register": {
-                if (!p("mobile").matches("1\\d{10}")) return ack(400, "手机号格式错误");
-                if (mUsers.containsKey(p("mobile"))) return ack(400, "该手机号已注册");
-                if (!checkCode(p("mobile"))) return ack(400, "验证码错误");
-                if (p("password").length() < 6) return ack(400, "密码不能少于6位");
-                User inviter = byInviteCode(p("invitecode"));
-                if (!p("invitecode").isEmpty() && inviter == null) return ack(400, "邀请码不存在");
-                User user = newUser(p("mobile"));
-                user.password = p("password");
+                if (!param("mobile").matches("1\\d{10}")) return ack(400, "手机号格式错误");
+                if (mUsers.containsKey(param("mobile"))) return ack(400, "该手机号已注册");
+                if (!checkCode(param("mobile"))) return ack(400, "验证码错误");
+                if (param("password").length() < 6) return ack(400, "密码不能少于6位");
+                User inviter = byInviteCode(param("invitecode"));
+                if (!param("invitecode").isEmpty() && inviter == null) return ack(400, "邀请码不存在");
+                User user = newUser(param("mobile"));
+                user.password = param("password");
                 user.inviter = inviter == null ? 0 : inviter.uid;
                 return ack(200, "注册成功");
             }
             case "user/login": {
-                JsonObject login = decrypt(p("data"));
-                User user = login == null ? null : mUsers.get(s(login, "mobile"));
-                if (user == null || user.password.isEmpty() || !user.password.equals(s(login, "password"))) {
-                    return mi(ack(400, "账号或密码错误"));
+                JsonObject login = decrypt(param("data"));
+                User user = login == null ? null : mUsers.get(text(login, "mobile"));
+                if (user == null || user.password.isEmpty() || !user.password.equals(text(login, "password"))) {
+                    return encrypted(ack(400, "账号或密码错误"));
                 }
-                return mi(loggedIn(user, false));
+                return encrypted(loggedIn(user, false));
             }
             case "user/psdreset": {
-                User user = mUsers.get(p("mobile"));
+                User user = mUsers.get(param("mobile"));
                 if (user == null) return ack(400, "该手机号未注册");
-                if (!checkCode(p("mobile"))) return ack(400, "验证码错误");
-                if (p("password").length() < 6) return ack(400, "密码不能少于6位");
-                user.password = p("password");
+                if (!checkCode(param("mobile"))) return ack(400, "验证码错误");
+                if (param("password").length() < 6) return ack(400, "密码不能少于6位");
+                user.password = param("password");
                 return ack(200, "密码重置成功");
             }
             // ---- user: account (token checked above) ----
             case "user/userinfo":
-                return ok(m("nickname", u.nickname, "image", u.image, "mobile", u.mobile, "zhifubao", u.zhifubao,
+                return ok(fields("nickname", u.nickname, "image", u.image, "mobile", u.mobile, "zhifubao", u.zhifubao,
                         "invitecode", u.invitecode, "amount", money(u.money[1]), "earnamount", money(u.money[2]),
                         "level", u.level, "regdays", (int) ((System.currentTimeMillis() - u.regTime) / 86400000),
                         "inviter", u.inviter));
             case "user/balance":
-                return ok(m("amount", money(u.money[1]), "earnamount", money(u.money[2])));
+                return ok(fields("amount", money(u.money[1]), "earnamount", money(u.money[2])));
             case "user/psdupdate":
-                if (!(u.password.equals(p("code")) && !u.password.isEmpty()) && !checkCode(u.mobile)) {
+                if (!(u.password.equals(param("code")) && !u.password.isEmpty()) && !checkCode(u.mobile)) {
                     return ack(400, "原密码错误");
                 }
-                if (p("newpassword").length() < 6) return ack(400, "密码不能少于6位");
-                u.password = p("newpassword");
+                if (param("newpassword").length() < 6) return ack(400, "密码不能少于6位");
+                u.password = param("newpassword");
                 return ack(200, "密码修改成功");
             case "user/nickname_update":
-                if (p("nickname").trim().isEmpty()) return ack(400, "昵称不能为空");
-                u.nickname = p("nickname").trim();
+                if (param("nickname").trim().isEmpty()) return ack(400, "昵称不能为空");
+                u.nickname = param("nickname").trim();
                 return ack(200, "昵称修改成功");
             case "user/zhifubao":
-                if (p("zhifubao").trim().isEmpty()) return ack(400, "支付宝格式错误");
+                if (param("zhifubao").trim().isEmpty()) return ack(400, "支付宝格式错误");
                 if (!checkCode(u.mobile)) return ack(400, "验证码错误");
-                u.zhifubao = p("zhifubao").trim();
+                u.zhifubao = param("zhifubao").trim();
                 return ack(200, "支付宝绑定成功");
             case "user/resetmobile":
-                if (!p("mobile").matches("1\\d{10}")) return ack(400, "手机号格式错误");
-                if (!checkCode(p("mobile"))) return ack(400, "验证码错误");
-                if (mUsers.containsKey(p("mobile"))) return ack(400, "该手机号已被使用");
+                if (!param("mobile").matches("1\\d{10}")) return ack(400, "手机号格式错误");
+                if (!checkCode(param("mobile"))) return ack(400, "验证码错误");
+                if (mUsers.containsKey(param("mobile"))) return ack(400, "该手机号已被使用");
                 mUsers.remove(u.mobile);
-                u.mobile = p("mobile");
+                u.mobile = param("mobile");
                 mUsers.put(u.mobile, u);
                 return ack(200, "手机号修改成功");
             case "user/invitecode":
-                return ok(m("invitecode", u.invitecode));
+                return ok(fields("invitecode", u.invitecode));
             case "user/invitecode_add": {
-                User inviter = byInviteCode(p("invitecode"));
+                User inviter = byInviteCode(param("invitecode"));
                 if (inviter == null) return ack(400, "邀请码不存在");
                 if (inviter == u) return ack(400, "不能填写自己的邀请码");
                 if (u.inviter != 0) return ack(400, "您已填写过邀请码");
@@ -411,56 +411,56 @@ public class ShopServer implements HttpHandler {
             case "user/image_upload": {
                 byte[] image = mFiles.get("image");
                 if (image == null || image.length == 0) return ack(400, "请选择图片");
-                String name = "u" + u.uid + "_" + System.currentTimeMillis() + p("image").replaceAll("^[^.]*", "");
+                String name = "u" + u.uid + "_" + System.currentTimeMillis() + param("image").replaceAll("^[^.]*", "");
                 mUploads.put(name, image);
                 u.image = mBase + "/uploads/" + name;
-                return ok(m("image", u.image));
+                return ok(fields("image", u.image));
             }
             case "user/apply_withdramal": {
-                int type = i("type", 0);
+                int type = intParam("type", 0);
                 if (type != 1 && type != 2) return ack(400, "提现类型错误");
                 if (!checkCode(u.mobile)) return ack(400, "验证码错误");
                 if (u.zhifubao.isEmpty()) return ack(400, "请绑定支付宝账号");
                 BigDecimal amount;
                 try {
-                    amount = new BigDecimal(p("amount")).setScale(2, RoundingMode.DOWN);
+                    amount = new BigDecimal(param("amount")).setScale(2, RoundingMode.DOWN);
                 } catch (NumberFormatException e) {
                     return ack(400, "请填写金额");
                 }
                 if (amount.compareTo(new BigDecimal(100)) < 0) return ack(400, "提现金额不能少于100");
                 if (amount.compareTo(u.money[type]) > 0) return ack(400, "余额不足");
                 u.money[type] = u.money[type].subtract(amount);
-                u.withdraws.add(0, m("type", type, "amount", money(amount), "status", "审核中", "createtime", now()));
-                u.inout.add(0, m("type", type, "amount", "-" + money(amount), "create_time", now()));
-                u.msgs.add(0, m("title", "提现申请已提交", "des", "您申请提现" + money(amount) + "元到支付宝" + u.zhifubao
+                u.withdraws.add(0, fields("type", type, "amount", money(amount), "status", "审核中", "createtime", now()));
+                u.inout.add(0, fields("type", type, "amount", "-" + money(amount), "create_time", now()));
+                u.msgs.add(0, fields("title", "提现申请已提交", "des", "您申请提现" + money(amount) + "元到支付宝" + u.zhifubao
                         + "，预计1-3个工作日到账。", "image_url", "", "create_time", System.currentTimeMillis() / 1000));
                 return ack(200, "提现申请成功");
             }
             case "user/withdrawal_items":
-                return ok(page(ofType(u.withdraws, i("type", 0)), w -> pick(w, "amount", "status", "createtime")));
+                return ok(page(ofType(u.withdraws, intParam("type", 0)), w -> pick(w, "amount", "status", "createtime")));
             case "user/inout_detail":
-                return ok(page(ofType(u.inout, i("type", 0)), w -> pick(w, "amount", "create_time")));
+                return ok(page(ofType(u.inout, intParam("type", 0)), w -> pick(w, "amount", "create_time")));
             case "user/user_order": {
-                int type = i("type", 0);
+                int type = intParam("type", 0);
                 return ok(page(u.orders.stream().filter(o -> type <= 0 || o.get("orderstatus").equals(
                         ORDER_STATUS[Math.min(type, 3)])).collect(Collectors.toList()), Function.identity()));
             }
             case "user/addorder": {
-                JsonObject order = decrypt(p("data"));
-                if (order == null || !order.has("orderno")) return mi(ack(400, "订单数据错误"));
+                JsonObject order = decrypt(param("data"));
+                if (order == null || !order.has("orderno")) return encrypted(ack(400, "订单数据错误"));
                 int added = 0;
-                for (String no : s(order, "orderno").split(",")) {
+                for (String no : text(order, "orderno").split(",")) {
                     if (!no.trim().isEmpty() && mOrderNos.add(no.trim())) {
                         u.orders.add(0, order(no.trim(), "已付款", null, null));
                         added++;
                     }
                 }
-                return mi(ack(200, "补单成功，新增" + added + "个订单"));
+                return encrypted(ack(200, "补单成功，新增" + added + "个订单"));
             }
             case "user/jpush_msg": {
                 List<Map<String, Object>> msgs = new ArrayList<>(u == null ? List.of() : u.msgs);
-                stream("messages").forEach(o -> msgs.add(m("title", s(o, "title"), "des", s(o, "des"),
-                        "image_url", s(o, "image").isEmpty() ? "" : mBase + s(o, "image"),
+                stream("messages").forEach(o -> msgs.add(fields("title", text(o, "title"), "des", text(o, "des"),
+                        "image_url", text(o, "image").isEmpty() ? "" : mBase + text(o, "image"),
                         "create_time", o.get("time").getAsLong())));
                 return ok(page(msgs, Function.identity()));
             }
@@ -480,18 +480,18 @@ public class ShopServer implements HttpHandler {
             u.invitecode = randomCode(6, false);
         } while (byInviteCode(u.invitecode) != null);
         JsonObject starter = mSeed.getAsJsonObject("starter");
-        u.money[1] = new BigDecimal(s(starter, "amount"));
-        u.money[2] = new BigDecimal(s(starter, "earnamount"));
+        u.money[1] = new BigDecimal(text(starter, "amount"));
+        u.money[2] = new BigDecimal(text(starter, "earnamount"));
         String time = now();
         for (JsonElement e : starter.getAsJsonArray("inout")) {
-            u.inout.add(m("type", n(e, "type"), "amount", s(e, "amount"), "create_time", time));
+            u.inout.add(fields("type", number(e, "type"), "amount", text(e, "amount"), "create_time", time));
         }
         for (JsonElement e : starter.getAsJsonArray("orders")) {
             String no;
             do {
                 no = "2" + String.format("%017d", Math.abs(mRandom.nextLong()) % 100000000000000000L);
             } while (!mOrderNos.add(no));
-            u.orders.add(order(no, s(e, "status"), mGoods.get(s(e, "goods")), s(e, "effect")));
+            u.orders.add(order(no, text(e, "status"), mGoods.get(text(e, "goods")), text(e, "effect")));
         }
         mUsers.put(mobile, u);
         return u;
@@ -500,7 +500,7 @@ public class ShopServer implements HttpHandler {
     private Map<String, Object> loggedIn(User u, boolean isNew) {
         String token = randomCode(32, true);
         mTokens.put(token, u);
-        return ok(m("token", token, "is_reg", isNew ? 1 : 0));
+        return ok(fields("token", token, "is_reg", isNew ? 1 : 0));
     }
 
     private User byInviteCode(String code) {
@@ -508,15 +508,15 @@ public class ShopServer implements HttpHandler {
     }
 
     private boolean checkCode(String mobile) {
-        return !p("code").isEmpty() && mCodes.getOrDefault(mobile, Map.of()).containsValue(p("code"));
+        return !param("code").isEmpty() && mCodes.getOrDefault(mobile, Map.of()).containsValue(param("code"));
     }
 
     /** An order of the user: goods chosen by the order number unless given, rebate = 10% of the coupon unless given. */
     private Map<String, Object> order(String no, String status, JsonObject g, String effect) {
         List<JsonObject> all = new ArrayList<>(mGoods.values());
         if (g == null) g = all.get(Math.floorMod(no.hashCode(), all.size()));
-        return m("orderno", no, "iteminfo", s(g, "title"), "orderstatus", status,
-                "user_effect", effect != null ? effect : money(new BigDecimal(s(g, "coupon")).multiply(new BigDecimal("0.1"))));
+        return fields("orderno", no, "iteminfo", text(g, "title"), "orderstatus", status,
+                "user_effect", effect != null ? effect : money(new BigDecimal(text(g, "coupon")).multiply(new BigDecimal("0.1"))));
     }
 
     private static List<Map<String, Object>> ofType(List<Map<String, Object>> list, int type) {
@@ -524,8 +524,8 @@ public class ShopServer implements HttpHandler {
     }
 
     /** user/login and user/addorder answer {"data": AES(json)} (MiBean). */
-    private Map<String, Object> mi(Object reply) throws Exception {
-        return m("data", aes(Cipher.ENCRYPT_MODE, mGson.toJson(reply)));
+    private Map<String, Object> encrypted(Object reply) throws Exception {
+        return fields("data", aes(Cipher.ENCRYPT_MODE, mGson.toJson(reply)));
     }
 
     private JsonObject decrypt(String data) {
@@ -555,23 +555,23 @@ public class ShopServer implements HttpHandler {
     /** Columns: 1 9.9包邮, 2 品牌特卖, 3 爆款, 4 优选, 5 直播; 0 or -1 = all. */
     private boolean inCol(JsonObject g, int col) {
         switch (col) {
-            case 1: return price(g, "end") <= 9.9 && n(g, "ship") == 1;
-            case 2: return n(g, "brand") == 1;
-            case 3: return n(g, "hot") == 1;
-            case 4: return n(g, "quality") == 1;
-            case 5: return n(g, "live") == 1;
+            case 1: return price(g, "end") <= 9.9 && number(g, "ship") == 1;
+            case 2: return number(g, "brand") == 1;
+            case 3: return number(g, "hot") == 1;
+            case 4: return number(g, "quality") == 1;
+            case 5: return number(g, "live") == 1;
             default: return true;
         }
     }
 
     private boolean matches(JsonObject g, String[] words) {
-        String text = (s(g, "title") + s(g, "son") + catName(n(g, "cid"))).toLowerCase();
+        String text = (text(g, "title") + text(g, "son") + catName(number(g, "cid"))).toLowerCase();
         return Arrays.stream(words).allMatch(text::contains);
     }
 
     /** Sort: 1 综合, 2 销量, 3 券额, 4 券后价从高到低, 5 券后价从低到高. */
     private static List<JsonObject> sortGoods(List<JsonObject> list, int sort) {
-        if (sort == 2) list.sort(Comparator.comparingInt((JsonObject g) -> n(g, "sale")).reversed());
+        if (sort == 2) list.sort(Comparator.comparingInt((JsonObject g) -> number(g, "sale")).reversed());
         if (sort == 3) list.sort(Comparator.comparingDouble((JsonObject g) -> price(g, "coupon")).reversed());
         if (sort == 4) list.sort(Comparator.comparingDouble((JsonObject g) -> price(g, "end")).reversed());
         if (sort == 5) list.sort(Comparator.comparingDouble(g -> price(g, "end")));
@@ -585,13 +585,13 @@ public class ShopServer implements HttpHandler {
 
     /** GoodsBean.DataBean, plus the other goods keys the feeds pick from. */
     private Map<String, Object> goodsItem(JsonObject g) {
-        String id = s(g, "id");
-        return m("itemid", id, "itemshorttitle", s(g, "short"), "itemprice", s(g, "price"),
-                "itemendprice", fmt(price(g, "end")), "couponmoney", s(g, "coupon"),
-                "couponexplain", "单笔满" + (int) price(g, "price") + "元可用", "is_brand", n(g, "brand"),
-                "isquality", n(g, "quality"), "is_explosion", n(g, "hot"), "shoptype", s(g, "shop"),
+        String id = text(g, "id");
+        return fields("itemid", id, "itemshorttitle", text(g, "short"), "itemprice", text(g, "price"),
+                "itemendprice", fmt(price(g, "end")), "couponmoney", text(g, "coupon"),
+                "couponexplain", "单笔满" + (int) price(g, "price") + "元可用", "is_brand", number(g, "brand"),
+                "isquality", number(g, "quality"), "is_explosion", number(g, "hot"), "shoptype", text(g, "shop"),
                 "itempic", mBase + "/img/g" + id + ".jpg", "taobao_image", pics(id, "_", 3), "videoid", "0",
-                "itemsale", s(g, "sale"));
+                "itemsale", text(g, "sale"));
     }
 
     private Map<String, Object> pick(JsonObject g, String... keys) {
@@ -602,7 +602,7 @@ public class ShopServer implements HttpHandler {
         Map<String, Object> map = new LinkedHashMap<>();
         for (String k : keys) {
             Object v = from.get(k);
-            if (v == null && k.equals("itemtitle")) v = s(mGoods.get((String) from.get("itemid")), "title");
+            if (v == null && k.equals("itemtitle")) v = text(mGoods.get((String) from.get("itemid")), "title");
             map.put(k, v);
         }
         return map;
@@ -616,39 +616,39 @@ public class ShopServer implements HttpHandler {
     }
 
     private Map<String, Object> wuLiao(JsonObject g) {
-        return m("title", s(g, "title"), "volume", s(g, "sale"), "zk_final_price", s(g, "price"),
-                "coupon_amount", s(g, "coupon"), "user_type", s(g, "shop").equals("B") ? "1" : "0",
-                "pict_url", mBase + "/img/g" + s(g, "id") + ".jpg", "item_id", s(g, "id"));
+        return fields("title", text(g, "title"), "volume", text(g, "sale"), "zk_final_price", text(g, "price"),
+                "coupon_amount", text(g, "coupon"), "user_type", text(g, "shop").equals("B") ? "1" : "0",
+                "pict_url", mBase + "/img/g" + text(g, "id") + ".jpg", "item_id", text(g, "id"));
     }
 
     private Map<String, Object> juHuaSuan(JsonObject g) {
-        return m("item_id", s(g, "id"), "title", s(g, "title"), "pict_url", mBase + "/img/g" + s(g, "id") + ".jpg",
-                "user_type", s(g, "shop").equals("B") ? "1" : "0", "sell_num", s(g, "sale"), "jdd_num", "2",
-                "jdd_price", fmt(price(g, "end")), "orig_price", s(g, "price"),
-                "click_url", "//detail.ju.taobao.com/home.htm?item_id=" + s(g, "id"));
+        return fields("item_id", text(g, "id"), "title", text(g, "title"), "pict_url", mBase + "/img/g" + text(g, "id") + ".jpg",
+                "user_type", text(g, "shop").equals("B") ? "1" : "0", "sell_num", text(g, "sale"), "jdd_num", "2",
+                "jdd_price", fmt(price(g, "end")), "orig_price", text(g, "price"),
+                "click_url", "//detail.ju.taobao.com/home.htm?item_id=" + text(g, "id"));
     }
 
     private Map<String, Object> taobaoItem(JsonObject g) {
-        return m("num_iid", s(g, "id"), "title", s(g, "title"), "pict_url", mBase + "/img/g" + s(g, "id") + ".jpg",
-                "user_type", s(g, "shop").equals("B") ? "1" : "0", "provcity", s(g, "prov"),
-                "zk_final_price", s(g, "price"),
-                "coupon_info", "满" + (int) price(g, "price") + "元减" + s(g, "coupon") + "元");
+        return fields("num_iid", text(g, "id"), "title", text(g, "title"), "pict_url", mBase + "/img/g" + text(g, "id") + ".jpg",
+                "user_type", text(g, "shop").equals("B") ? "1" : "0", "provcity", text(g, "prov"),
+                "zk_final_price", text(g, "price"),
+                "coupon_info", "满" + (int) price(g, "price") + "元减" + text(g, "coupon") + "元");
     }
 
     private Map<String, Object> category(JsonObject c) {
         List<Object> hot = new ArrayList<>(), more = new ArrayList<>();
         JsonArray sons = c.getAsJsonArray("sons");
         for (int k = 0; k < sons.size(); k++) {
-            (k < 3 ? hot : more).add(m("cid", n(c, "cid"), "son_name", sons.get(k).getAsString(),
-                    "imgurl", mBase + "/img/c" + n(c, "cid") + "_" + k + ".jpg"));
+            (k < 3 ? hot : more).add(fields("cid", number(c, "cid"), "son_name", sons.get(k).getAsString(),
+                    "imgurl", mBase + "/img/c" + number(c, "cid") + "_" + k + ".jpg"));
         }
-        List<Object> content = new ArrayList<>(List.of(m("next_name", "热门分类", "info", hot)));
-        if (!more.isEmpty()) content.add(m("next_name", "更多分类", "info", more));
-        return m("main_name", s(c, "name"), "content", content);
+        List<Object> content = new ArrayList<>(List.of(fields("next_name", "热门分类", "info", hot)));
+        if (!more.isEmpty()) content.add(fields("next_name", "更多分类", "info", more));
+        return fields("main_name", text(c, "name"), "content", content);
     }
 
     private String catName(int cid) {
-        return stream("categories").filter(c -> n(c, "cid") == cid).map(c -> s(c, "name")).findFirst().orElse("");
+        return stream("categories").filter(c -> number(c, "cid") == cid).map(c -> text(c, "name")).findFirst().orElse("");
     }
 
     // ---------------- haodanku-style feeds ----------------
@@ -660,19 +660,19 @@ public class ShopServer implements HttpHandler {
             item.put("product_id", id);
             return item;
         }).collect(Collectors.toList());
-        return m("name", s(h, "name"), "copy_text", s(h, "copy_text"), "addtime", s(h, "addtime"), "item_data", items);
+        return fields("name", text(h, "name"), "copy_text", text(h, "copy_text"), "addtime", text(h, "addtime"), "item_data", items);
     }
 
     private Map<String, Object> selectedItem(JsonObject o) {
-        JsonObject g = mGoods.get(s(o, "goods"));
+        JsonObject g = mGoods.get(text(o, "goods"));
         Map<String, Object> item = pick(g, "itemid", "itemtitle", "itemprice", "itemendprice", "couponmoney");
-        item.put("title", s(g, "short"));
-        item.put("copy_content", s(o, "copy_content"));
-        item.put("advise_time", s(o, "advise_time"));
-        item.put("sola_image", mBase + "/img/g" + s(g, "id") + ".jpg");
-        item.put("dummy_click_statistics", s(o, "clicks"));
-        List<String> pics = new ArrayList<>(List.of(mBase + "/img/g" + s(g, "id") + ".jpg"));
-        if (n(o, "pics") > 1) pics.addAll(Arrays.asList(pics(s(g, "id"), "_", n(o, "pics") - 1).split(",")));
+        item.put("title", text(g, "short"));
+        item.put("copy_content", text(o, "copy_content"));
+        item.put("advise_time", text(o, "advise_time"));
+        item.put("sola_image", mBase + "/img/g" + text(g, "id") + ".jpg");
+        item.put("dummy_click_statistics", text(o, "clicks"));
+        List<String> pics = new ArrayList<>(List.of(mBase + "/img/g" + text(g, "id") + ".jpg"));
+        if (number(o, "pics") > 1) pics.addAll(Arrays.asList(pics(text(g, "id"), "_", number(o, "pics") - 1).split(",")));
         item.put("itempic", pics);
         return item;
     }
@@ -682,22 +682,22 @@ public class ShopServer implements HttpHandler {
     }
 
     private JsonObject talent(String id) {
-        return stream("talents").filter(t -> s(t, "id").equals(id)).findFirst().orElseThrow();
+        return stream("talents").filter(t -> text(t, "id").equals(id)).findFirst().orElseThrow();
     }
 
     /** Every key the talent lists pick from. */
     private Map<String, Object> article(JsonObject a) {
-        String id = s(a, "id");
-        return m("id", id, "talent_id", s(a, "talent_id"), "name", s(a, "name"), "shorttitle", s(a, "shorttitle"),
-                "talentcat", s(a, "talentcat"), "itemnum", String.valueOf(a.getAsJsonArray("items").size()),
+        String id = text(a, "id");
+        return fields("id", id, "talent_id", text(a, "talent_id"), "name", text(a, "name"), "shorttitle", text(a, "shorttitle"),
+                "talentcat", text(a, "talentcat"), "itemnum", String.valueOf(a.getAsJsonArray("items").size()),
                 "article_banner", mBase + "/img/article_" + id + ".jpg", "image", mBase + "/img/article_" + id + "_top.jpg",
-                "app_image", mBase + "/img/article_" + id + "_app.jpg", "article", s(a.getAsJsonArray("text").get(0)),
-                "talent_name", s(talent(s(a, "talent_id")), "name"),
-                "head_img", mBase + "/img/talent_" + s(a, "talent_id") + ".jpg");
+                "app_image", mBase + "/img/article_" + id + "_app.jpg", "article", text(a.getAsJsonArray("text").get(0)),
+                "talent_name", text(talent(text(a, "talent_id")), "name"),
+                "head_img", mBase + "/img/talent_" + text(a, "talent_id") + ".jpg");
     }
 
     private int reads(JsonObject a) {
-        return mReads.getOrDefault(s(a, "id"), n(a, "readtimes"));
+        return mReads.getOrDefault(text(a, "id"), number(a, "readtimes"));
     }
 
     private Map<String, Object> talentInfo() {
@@ -705,7 +705,7 @@ public class ShopServer implements HttpHandler {
         byReads.sort(Comparator.comparingInt(this::reads).reversed());
         List<JsonObject> byTime = articles();
         byTime.sort(Comparator.comparingLong((JsonObject a) -> a.get("checktime").getAsLong()).reversed());
-        Map<String, Object> data = m(
+        Map<String, Object> data = fields(
                 "topdata", byReads.stream().limit(4).map(a -> pick(article(a), "id", "talent_id", "shorttitle", "itemnum",
                         "image", "app_image")).collect(Collectors.toList()),
                 "newdata", byTime.stream().limit(6).map(a -> pick(article(a), "id", "talent_id", "name", "talent_name",
@@ -713,12 +713,12 @@ public class ShopServer implements HttpHandler {
                 "clickdata", byReads.stream().map(a -> pick(article(a), "id", "talent_id", "name", "article", "talentcat",
                         "itemnum", "article_banner")).collect(Collectors.toList()),
                 "talent_Category", mSeed.getAsJsonObject("talent_category"));
-        return m("code", 1, "msg", "成功", "data", data);
+        return fields("code", 1, "msg", "成功", "data", data);
     }
 
     /** TalentArticleBean.DataBean; the article is HTML-escaped HTML with zpm://talentItemClick links. */
     private Map<String, Object> articleDetail(JsonObject a) throws Exception {
-        mReads.put(s(a, "id"), reads(a) + 1);
+        mReads.put(text(a, "id"), reads(a) + 1);
         Map<String, Object> base = article(a);
         StringBuilder html = new StringBuilder();
         for (JsonElement p : a.getAsJsonArray("text")) html.append("<p>").append(p.getAsString()).append("</p>");
@@ -729,7 +729,7 @@ public class ShopServer implements HttpHandler {
             items.add(it);
             html.append("<a href=\"zpm://talentItemClick?itemid=").append(id).append("&itemshorttitle=")
                     .append(URLEncoder.encode((String) it.get("itemshorttitle"), StandardCharsets.UTF_8))
-                    .append("&itemprice=").append(s(mGoods.get(id), "price")).append("&itemendprice=")
+                    .append("&itemprice=").append(text(mGoods.get(id), "price")).append("&itemendprice=")
                     .append(it.get("itemendprice")).append("&couponmoney=").append(it.get("couponmoney"))
                     .append("&itemsale=").append(it.get("itemsale")).append("&itempic=").append(it.get("itempic"))
                     .append("\"><img src=\"").append(it.get("itempic")).append("\"/><p>").append(it.get("itemshorttitle"))
@@ -739,7 +739,7 @@ public class ShopServer implements HttpHandler {
                 .replace("\"", "&quot;");
         Map<String, Object> data = pick(base, "name", "shorttitle", "article_banner", "talent_name", "head_img");
         data.put("article", escaped);
-        data.put("checktime", s(a, "checktime"));
+        data.put("checktime", text(a, "checktime"));
         data.put("readtimes", String.valueOf(reads(a)));
         data.put("items", items);
         return data;
@@ -753,13 +753,13 @@ public class ShopServer implements HttpHandler {
     private Map<String, Object> feedPage(List<?> all, int page) {
         int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
         if (from >= all.size()) return ack(0, "没有更多数据了");
-        return m("code", 1, "msg", "成功", "data", all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        return fields("code", 1, "msg", "成功", "data", all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
     }
 
     // ---------------- helpers ----------------
 
     private <T> List<Object> page(List<T> all, Function<T, ?> map) {
-        int from = (Math.max(i("current_page", 1), 1) - 1) * PAGE_SIZE;
+        int from = (Math.max(intParam("current_page", 1), 1) - 1) * PAGE_SIZE;
         return all.stream().skip(from).limit(PAGE_SIZE).map(x -> (Object) map.apply(x)).collect(Collectors.toList());
     }
 
@@ -779,47 +779,47 @@ public class ShopServer implements HttpHandler {
         return list;
     }
 
-    private static Map<String, Object> m(Object... kv) {
+    private static Map<String, Object> fields(Object... kv) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int k = 0; k < kv.length; k += 2) map.put((String) kv[k], kv[k + 1]);
         return map;
     }
 
     private static Map<String, Object> ack(int code, String msg) {
-        return m("code", code, "msg", msg);
+        return fields("code", code, "msg", msg);
     }
 
     private static Map<String, Object> ok(Object data) {
-        return m("code", 200, "msg", "成功", "data", data);
+        return fields("code", 200, "msg", "成功", "data", data);
     }
 
-    private static String s(JsonElement o, String key) {
-        return s(o.getAsJsonObject().get(key));
+    private static String text(JsonElement o, String key) {
+        return text(o.getAsJsonObject().get(key));
     }
 
-    private static String s(JsonElement e) {
+    private static String text(JsonElement e) {
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private static int n(JsonElement o, String key) {
+    private static int number(JsonElement o, String key) {
         return o.getAsJsonObject().get(key).getAsInt();
     }
 
-    private String p(String key) {
+    private String param(String key) {
         return mParams.getOrDefault(key, "");
     }
 
-    private int i(String key, int def) {
+    private int intParam(String key, int def) {
         try {
-            return (int) Double.parseDouble(p(key));
+            return (int) Double.parseDouble(param(key));
         } catch (NumberFormatException e) {
             return def;
         }
     }
 
-    private double d(String key) {
+    private double doubleParam(String key) {
         try {
-            return Double.parseDouble(p(key));
+            return Double.parseDouble(param(key));
         } catch (NumberFormatException e) {
             return 0;
         }
