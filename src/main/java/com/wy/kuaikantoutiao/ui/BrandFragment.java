@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.adapter.VPAdapter;
 import com.wy.kuaikantoutiao.base.BaseFragment;
+import com.wy.kuaikantoutiao.config.Constant;
 import com.wy.kuaikantoutiao.utils.TabLayoutUtils;
 import com.wy.kuaikantoutiao.utils.ToastUtils;
 
@@ -105,13 +106,13 @@ public class BrandFragment extends BaseFragment {
     }
 
     private void getTabFragmentData() {
-        // Creates one ProductFragment per name with a two-column setting. For example, tab 3
+        // Creates one ProductFragment per name in the brand column. For example, tab 3
         // ("内衣") gets product_tag 3.
         for (int i = 0; i < mTabNameList.size(); i++) {
             ProductFragment productFragment = new ProductFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("product_tag", i);
-            bundle.putInt("col", 2);
+            bundle.putInt("col", Constant.BIG_BRAND);
             productFragment.setArguments(bundle);
             mTabFragmentList.add(productFragment);
             tabCategory.addTab(tabCategory.newTab().setText(mTabNameList.get(i)));

@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment {
                 allProductFragment.setArguments(bundle);
                 mTabFragmentList.add(allProductFragment);
             } else {
-                bundle.putInt("col",-1);
+                bundle.putInt("col", Constant.HOME);
                 ProductFragment productFragment = new ProductFragment();
                 productFragment.setArguments(bundle);
                 mTabFragmentList.add(productFragment);

@@ -19,6 +19,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.adapter.ProductAdapter;
 import com.wy.kuaikantoutiao.base.BaseFragment;
+import com.wy.kuaikantoutiao.config.Constant;
 import com.wy.kuaikantoutiao.entity.GoodsBean;
 import com.wy.kuaikantoutiao.entity.GoodsDetailBean;
 import com.wy.kuaikantoutiao.network.RequestHelper;
@@ -44,7 +45,7 @@ public class ProductFragment extends BaseFragment {
     private ProductAdapter mProductAdapter;
     private List<GoodsBean.DataBean> mProductList;
     private int mCid;
-    private int mCol = -1;
+    private int mCol = Constant.HOME;
     /**
      * Pages are 1-based; refresh resets to 1.
      */
@@ -62,7 +63,7 @@ public class ProductFragment extends BaseFragment {
         if (getArguments() != null) {
             mCid = getArguments().getInt("product_tag");
             // -1 marks "no column", as it does when there are no arguments at all.
-            mCol = getArguments().getInt("col", -1);
+            mCol = getArguments().getInt("col", Constant.HOME);
         }
     }
 
@@ -148,7 +149,7 @@ public class ProductFragment extends BaseFragment {
 
     @Override
     public void loadData() {
-        if (mCol != -1) getColProductData();
+        if (mCol != Constant.HOME) getColProductData();
         else getHomeProductData();
     }
 

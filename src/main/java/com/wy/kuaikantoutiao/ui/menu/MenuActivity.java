@@ -73,9 +73,10 @@ public class MenuActivity extends BaseActivity {
 
     @Override
     public void loadData() {
-        // The -1, -1 values are MATCH_PARENT for width and height, so the web view fills llMenu.
+        // MATCH_PARENT for width and height, so the web view fills llMenu.
         mAgentWeb = AgentWeb.with(getContext())
-                .setAgentWebParent(llMenu, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llMenu, new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -16,6 +16,7 @@ import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.adapter.OrderAdapter;
 import com.wy.kuaikantoutiao.base.BaseFragment;
 import com.wy.kuaikantoutiao.entity.OrderBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.utils.SPUtils;
@@ -121,7 +122,7 @@ public class OrderFragment extends BaseFragment {
                     mPage--;
                 }
                 // 1001: login expired, clear the token and ask the user to log in again
-                if (code == 1001) {
+                if (code == API.TOKEN_ERROR) {
                     toast("登录失效，请重新登录");
                     SPUtils.saveToken(getContext(), null);
                     TransferUtils.toLoginRegisterActivity(getContext());

@@ -27,6 +27,7 @@ import com.wy.kuaikantoutiao.entity.ShareAdBean;
 import com.wy.kuaikantoutiao.entity.TaobaoImageBean;
 import com.wy.kuaikantoutiao.entity.TatesUrlBean;
 import com.wy.kuaikantoutiao.entity.TklBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.taobao.TaoBaoTicketHelper;
@@ -247,7 +248,7 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 DialogUtils.dismiss();
-                if (code == 1001) {
+                if (code == API.TOKEN_ERROR) {
                     toast("登录失效，请重新登录");
                     SPUtils.saveToken(getContext(), null);
                     TransferUtils.toLoginRegisterActivity(getContext());
