@@ -33,9 +33,9 @@ public class JuHuaSuanAdapter extends BaseQuickAdapter<JuHuaSuanBean.DataBean, B
         Glide.with(mContext).load(bean.getUser_type().equals("0") ? R.drawable.icon_taobao : R.drawable.tmall_icon).into(iv_type);
         // Protocol-relative image URLs ("//host/...") are turned into https URLs
         if (bean.getPict_url().contains("http://") || bean.getPict_url().contains("https://")) {
-            GlideUtils.load(mContext, bean.getPict_url() + "_310x310.jpg", (ImageView) holder.getView(R.id.iv_cover));
+            GlideUtils.load(mContext, bean.getPict_url() + "_310x310.jpg", holder.getView(R.id.iv_cover));
         } else {
-            GlideUtils.load(mContext, bean.getPict_url().replace("//", "https://") + "_310x310.jpg", (ImageView) holder.getView(R.id.iv_cover));
+            GlideUtils.load(mContext, bean.getPict_url().replace("//", "https://") + "_310x310.jpg", holder.getView(R.id.iv_cover));
         }
 
     }

@@ -57,6 +57,6 @@ public class ProductAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseVie
         // strike-through.
         tvOldPrice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tvOldPrice.setText("¥"+item.getItemprice());
-        GlideUtils.load(mContext, item.getItempic() + "_310x310.jpg", (ImageView) helper.getView(R.id.iv_cover));
+        GlideUtils.load(mContext, item.getItempic() + "_310x310.jpg", helper.getView(R.id.iv_cover));
     }
 }

@@ -40,10 +40,10 @@ public class WuLiaoAdapter extends BaseQuickAdapter<WuLiaoBean.DataBean, BaseVie
         if (item.getPict_url().contains("http://") ||
                 item.getPict_url().contains("https://")) {
             GlideUtils.load(mContext, item.getPict_url() + "_310x310.jpg",
-                    ((ImageView) helper.getView(R.id.iv_cover)));
+                    helper.getView(R.id.iv_cover));
         } else {
             GlideUtils.load(mContext, item.getPict_url().replace("//", "https://") + "_310x310.jpg",
-                    ((ImageView) helper.getView(R.id.iv_cover)));
+                    helper.getView(R.id.iv_cover));
         }
     }
 }

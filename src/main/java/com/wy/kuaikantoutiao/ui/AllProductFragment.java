@@ -37,7 +37,6 @@ import com.wy.kuaikantoutiao.utils.TransferUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -407,7 +406,7 @@ public class AllProductFragment extends BaseFragment implements View.OnClickList
                         intent.putExtra("special_title", mUrlTitleList.get(position));
                         // The id is sent as a Serializable Integer extra, not an int extra, so the
                         // receiver has to read it with getSerializableExtra.
-                        intent.putExtra("special_id", (Serializable) mBannerIdList.get(position));
+                        intent.putExtra("special_id", mBannerIdList.get(position));
                         startActivity(intent);
                     }
                 });

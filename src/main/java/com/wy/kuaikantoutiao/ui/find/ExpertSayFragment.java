@@ -31,7 +31,6 @@ import com.wy.kuaikantoutiao.utils.ConverUtils;
 import com.wy.kuaikantoutiao.utils.LogUtils;
 import com.wy.kuaikantoutiao.utils.TransferUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -254,9 +253,8 @@ public class ExpertSayFragment extends BaseFragment {
         for (int i = 0; i < mBean.getData().getTopdata().size(); i++) {
             ExpertHeaderFragment fragment = new ExpertHeaderFragment();
             Bundle bundle = new Bundle();
-            // Each topdata entry goes in as a Serializable argument under "expert_header". The
-            // cast throws at runtime if the entry is not Serializable.
-            bundle.putSerializable("expert_header", (Serializable) mBean.getData().getTopdata().get(i));
+            // Each topdata entry goes in as a Serializable argument under "expert_header".
+            bundle.putSerializable("expert_header", mBean.getData().getTopdata().get(i));
             fragment.setArguments(bundle);
             mHeaderFragmentList.add(fragment);
         }

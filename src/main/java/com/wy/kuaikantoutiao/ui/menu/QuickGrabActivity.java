@@ -139,8 +139,8 @@ public class QuickGrabActivity extends BaseActivity {
         for (int i = 0; i < mTime.length; i++) {
             TabLayout.Tab tabAt = tabGrab.getTabAt(i);
             View view = getLayoutInflater().inflate(R.layout.item_tab, null);
-            TextView tvTime = (TextView) view.findViewById(R.id.tv_time);
-            TextView tvStatus = (TextView) view.findViewById(R.id.tv_status);
+            TextView tvTime = view.findViewById(R.id.tv_time);
+            TextView tvStatus = view.findViewById(R.id.tv_status);
             tvTime.setText(mTime[i]);
             // All of yesterday's slots have started and all of tomorrow's are upcoming. Only
             // today's indices 5-9 depend on the current hour.

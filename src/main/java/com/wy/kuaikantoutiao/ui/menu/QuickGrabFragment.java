@@ -30,7 +30,6 @@ import com.wy.kuaikantoutiao.ui.product.ProductDetailActivity;
 import com.wy.kuaikantoutiao.utils.GlideUtils;
 import com.wy.kuaikantoutiao.utils.SPUtils;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -119,7 +118,7 @@ public class QuickGrabFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(SPUtils.getToken(getContext()))) {
                     if (canBuy()) {
                         Intent intent = new Intent(getContext(), ProductDetailActivity.class);
-                        intent.putExtra("goods_info", (Serializable) mDataList.get(i));
+                        intent.putExtra("goods_info", mDataList.get(i));
                         startActivity(intent);
                     } else {
                         toast("客官不要急，该商品还未开抢！");
