@@ -75,11 +75,11 @@ public class AllSearchFragment extends BaseFragment {
     }
 
     private void toSearch() {
-        String mKey = etSearch.getText().toString();
+        String key = etSearch.getText().toString();
         // Input that fails verifyStringNotNull is dropped silently. Nothing is recorded to history
         // here.
-        if (StringUtils.verifyStringNotNull(mKey)) {
-            TransferUtils.toTaobaoSearchActivity(mContext, mKey);
+        if (StringUtils.verifyStringNotNull(key)) {
+            TransferUtils.toTaobaoSearchActivity(mContext, key);
         }
     }
 }

@@ -40,8 +40,8 @@ public class SearchActivity extends BaseActivity {
     public void initData() {
         mTabFragmentList = new ArrayList<>();
         mTabNameList = new ArrayList<>();
-        LocalSearchFragment mLocal = new LocalSearchFragment();
-        AllSearchFragment mAll = new AllSearchFragment();
+        LocalSearchFragment localSearchFragment = new LocalSearchFragment();
+        AllSearchFragment allSearchFragment = new AllSearchFragment();
 
         // Names and fragments are paired by index, so both lists must be appended in the same
         // order.
@@ -52,8 +52,8 @@ public class SearchActivity extends BaseActivity {
             tabContent.addTab(tabContent.newTab().setText(mTabNameList.get(i)));
         }
 
-        mTabFragmentList.add(mLocal);
-        mTabFragmentList.add(mAll);
+        mTabFragmentList.add(localSearchFragment);
+        mTabFragmentList.add(allSearchFragment);
     }
 
     @Override

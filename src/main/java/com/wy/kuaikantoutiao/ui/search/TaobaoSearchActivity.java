@@ -74,7 +74,7 @@ public class TaobaoSearchActivity extends BaseActivity {
     @BindView(R.id.ll_no_data)
     LinearLayout llNoData;
 
-    private String q;
+    private String mKeyword;
     /**
      * Pages start at 1. Load-more increments it, while refresh and every sort or filter change
      * reset it to 1.
@@ -106,7 +106,7 @@ public class TaobaoSearchActivity extends BaseActivity {
 
     @Override
     public void getIntentValues() {
-        q = getIntent().getStringExtra("q");
+        mKeyword = getIntent().getStringExtra("q");
     }
 
     @Override
@@ -122,7 +122,7 @@ public class TaobaoSearchActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvTitle.setText(q);
+        tvTitle.setText(mKeyword);
         tvZh.setSelected(true);
         rvContent.setLayoutManager(new GridLayoutManager(getContext(), 2));
         rvContent.setAdapter(mTaobaoSearchAdapter);
@@ -242,11 +242,11 @@ public class TaobaoSearchActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_finish:
-                String s = etDPrice.getText().toString();
-                String s1 = etGPrice.getText().toString();
+                String lowPrice = etDPrice.getText().toString();
+                String highPrice = etGPrice.getText().toString();
                 // An empty field becomes "0". The parse normalises input, so "007" becomes "7".
-                mEndPrice = TextUtils.isEmpty(s)?"0":String.valueOf(Integer.parseInt(s));
-                mStartPrice = TextUtils.isEmpty(s1)?"0":String.valueOf(Integer.parseInt(s1));
+                mEndPrice = TextUtils.isEmpty(lowPrice)?"0":String.valueOf(Integer.parseInt(lowPrice));
+                mStartPrice = TextUtils.isEmpty(highPrice)?"0":String.valueOf(Integer.parseInt(highPrice));
                 // Filters take effect here, reloading from page 1.
                 resetGetData();
                 drawerSearch.closeDrawers();
@@ -317,7 +317,7 @@ public class TaobaoSearchActivity extends BaseActivity {
         // The empty-state view is hidden before each request. Error code 15 shows it again, and
         // other codes show a toast.
         llNoData.setVisibility(View.GONE);
-        RequestHelper.taobaoSearch(SPUtils.getIp(getContext()), q, page, mSort[mSortPosition],
+        RequestHelper.taobaoSearch(SPUtils.getIp(getContext()), mKeyword, page, mSort[mSortPosition],
                 mFreeShip, mEndPrice, mStartPrice, mTmall, mOverseas,
                 mNeedPrepay, new ResultCallBack<TaobaoSearchBean>() {
                     @Override

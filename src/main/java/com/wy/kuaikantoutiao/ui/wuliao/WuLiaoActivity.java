@@ -193,11 +193,11 @@ public class WuLiaoActivity extends BaseActivity {
     /**
      * 开启关闭Flow Menu动画
      *
-     * @param b
+     * @param isOpen
      */
-    private void startMoreAnima(boolean b) {
+    private void startMoreAnima(boolean isOpen) {
         RotateAnimation rotateAnimation = null;
-        if (b) {
+        if (isOpen) {
             rotateAnimation = new RotateAnimation(0, 180,
                     ivOpenFlow.getWidth() / 2, ivOpenFlow.getHeight() / 2);
         } else {

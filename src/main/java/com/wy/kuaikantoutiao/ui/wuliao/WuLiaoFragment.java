@@ -118,24 +118,24 @@ public class WuLiaoFragment extends BaseFragment {
                 //滚动停止: <SCROLL_STATE_IDLE> 0；
                 //正在被外部拖拽,一般为用户正在用手指滚动: <SCROLL_STATE_DRAGGING> 1
                 //自动滚动开始，<SCROLL_STATE_SETTLING> 2
-                int temp = mGridLayoutManager.findFirstVisibleItemPosition();
+                int firstItem = mGridLayoutManager.findFirstVisibleItemPosition();
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_DRAGGING:
-                        if (temp == 0) {
+                        if (firstItem == 0) {
                             ivTop.setVisibility(View.GONE);
                         } else {
                             ivTop.setVisibility(View.VISIBLE);
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        if (temp == 0) {
+                        if (firstItem == 0) {
                             ivTop.setVisibility(View.GONE);
                         } else {
                             ivTop.setVisibility(View.VISIBLE);
                         }
                         break;
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        if (temp == 0) {
+                        if (firstItem == 0) {
                             ivTop.setVisibility(View.GONE);
                         } else {
                             ivTop.setVisibility(View.VISIBLE);

@@ -147,8 +147,8 @@ public class WuLiaoSpecialActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Runs on every scroll-state change. The button is shown unless the first item is
                 // the first visible one.
-                int temp = mGridLayoutManager.findFirstVisibleItemPosition();
-                if (temp == 0) {
+                int firstItem = mGridLayoutManager.findFirstVisibleItemPosition();
+                if (firstItem == 0) {
                     ivTop.setVisibility(View.GONE);
                 } else {
                     ivTop.setVisibility(View.VISIBLE);
