@@ -41,7 +41,7 @@ public class ExpertSayFragment extends BaseFragment {
 
 
     /**
-     * The header pager shows one ExpertHeaderFragment per topdata entry; setheader fills it.
+     * The header pager shows one ExpertHeaderFragment per topdata entry; setHeader fills it.
      */
     @BindView(R.id.vp_header)
     ViewPager vpHeader;
@@ -194,7 +194,7 @@ public class ExpertSayFragment extends BaseFragment {
                             if (mBean != null && mBean.getCode() == 1) {
                                 // mBean must be assigned before setBottom runs, because adding the
                                 // first tab immediately runs onTabSelected, which reads mBean.
-                                setheader(mBean);
+                                setHeader(mBean);
                                 setMiddle(mBean);
                                 setBottom(mBean);
 
@@ -220,17 +220,17 @@ public class ExpertSayFragment extends BaseFragment {
      * Builds eleven tabs in total: "全部" from initData, then the ten category names in order 1 to
      * 10.
      */
-    private void setBottom(ExpertBean mBean) {
-        mTabNames.add(mBean.getData().getTalent_Category().get_$1());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$2());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$3());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$4());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$5());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$6());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$7());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$8());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$9());
-        mTabNames.add(mBean.getData().getTalent_Category().get_$10());
+    private void setBottom(ExpertBean bean) {
+        mTabNames.add(bean.getData().getTalent_Category().get_$1());
+        mTabNames.add(bean.getData().getTalent_Category().get_$2());
+        mTabNames.add(bean.getData().getTalent_Category().get_$3());
+        mTabNames.add(bean.getData().getTalent_Category().get_$4());
+        mTabNames.add(bean.getData().getTalent_Category().get_$5());
+        mTabNames.add(bean.getData().getTalent_Category().get_$6());
+        mTabNames.add(bean.getData().getTalent_Category().get_$7());
+        mTabNames.add(bean.getData().getTalent_Category().get_$8());
+        mTabNames.add(bean.getData().getTalent_Category().get_$9());
+        mTabNames.add(bean.getData().getTalent_Category().get_$10());
 
         for (int i = 0; i < mTabNames.size(); i++) {
             // Each tab uses a custom view, so its label comes from item_talent_tab rather than the
@@ -243,18 +243,18 @@ public class ExpertSayFragment extends BaseFragment {
 
     private ExpertBean mBean;
 
-    private void setMiddle(ExpertBean mBean) {
-        TalentNewGoodsAdapter adapter = new TalentNewGoodsAdapter(mBean.getData().getNewdata());
+    private void setMiddle(ExpertBean bean) {
+        TalentNewGoodsAdapter adapter = new TalentNewGoodsAdapter(bean.getData().getNewdata());
         rvWorks.setAdapter(adapter);
     }
 
-    private void setheader(ExpertBean mBean) {
+    private void setHeader(ExpertBean bean) {
         //将数据加进集合
-        for (int i = 0; i < mBean.getData().getTopdata().size(); i++) {
+        for (int i = 0; i < bean.getData().getTopdata().size(); i++) {
             ExpertHeaderFragment fragment = new ExpertHeaderFragment();
             Bundle bundle = new Bundle();
             // Each topdata entry goes in as a Serializable argument under "expert_header".
-            bundle.putSerializable("expert_header", mBean.getData().getTopdata().get(i));
+            bundle.putSerializable("expert_header", bean.getData().getTopdata().get(i));
             fragment.setArguments(bundle);
             mHeaderFragmentList.add(fragment);
         }

@@ -102,10 +102,10 @@ public class MyOrderActivity extends BaseActivity {
         // Arrays.asList replaces the list built in initData with a fixed-size view of the array,
         // so adding to or removing from it throws UnsupportedOperationException.
         mCategoryNameList = Arrays.asList(mOrderCategoryArray);
-        get_order_fragment();
+        getOrderFragmentData();
     }
 
-    private void get_order_fragment() {
+    private void getOrderFragmentData() {
         // One tab and one OrderFragment per category; the fragment reads its category from the "type" argument
         for (int i = 0; i < mCategoryNameList.size(); i++) {
             OrderFragment f = new OrderFragment();
