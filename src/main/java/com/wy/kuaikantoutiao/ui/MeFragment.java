@@ -212,8 +212,7 @@ public class MeFragment extends BaseFragment {
             tvInvite.setVisibility(View.GONE);
 
         tvUserName.setText(dataBean.getNickname());
-        String v = "VIP" + dataBean.getLevel();
-        tvVipGrade.setText(v);
+        tvVipGrade.setText("VIP" + dataBean.getLevel());
         // Both amounts are strings parsed as doubles, so a null or non-numeric value throws here.
         // For example, "1.5" and "2" give 3.5, shown as "3.5元"; "1" and "2" show "3.0元".
         double amount = Double.parseDouble(dataBean.getAmount()) +
