@@ -15,6 +15,7 @@ import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseFragment;
 import com.wy.kuaikantoutiao.entity.QuickLoginBean;
 import com.wy.kuaikantoutiao.entity.UserInfoBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.ui.register.ForgetPasswordActivity;
@@ -133,7 +134,7 @@ public class AccountLoginFragment extends BaseFragment {
                     toast("登录失败");
                     return;
                 }
-                if (bean.getCode() != 200) {
+                if (bean.getCode() != API.SUCCESS) {
                     DialogUtils.dismiss();
                     toast(bean.getMsg());
                     return;

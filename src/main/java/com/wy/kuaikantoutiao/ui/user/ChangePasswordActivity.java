@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseActivity;
 import com.wy.kuaikantoutiao.entity.LoginOutBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.utils.DialogUtils;
@@ -94,7 +95,7 @@ public class ChangePasswordActivity extends BaseActivity {
             @Override
             public void error(int code, String msg) {
                 DialogUtils.dismiss();
-                if (code == 1001) {
+                if (code == API.TOKEN_ERROR) {
                     toast("登录失效，请重新登录");
                     SPUtils.saveToken(getContext(), null);
                     TransferUtils.toLoginRegisterActivity(getContext());

@@ -22,6 +22,7 @@ import com.wy.kuaikantoutiao.adapter.ProductAdapter;
 import com.wy.kuaikantoutiao.base.BaseActivity;
 import com.wy.kuaikantoutiao.entity.GoodsBean;
 import com.wy.kuaikantoutiao.entity.GoodsDetailBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.utils.SPUtils;
@@ -126,7 +127,7 @@ public class HistoryActivity extends BaseActivity {
                 finishRefresh(refreshContent);
                 aviLoading.hide();
                 // 1001：登录失效，清除token并重新登录
-                if (code == 1001) {
+                if (code == API.TOKEN_ERROR) {
                     toast("登录失效，请重新登录");
                     SPUtils.saveToken(getContext(), null);
                     TransferUtils.toLoginRegisterActivity(getContext());

@@ -13,6 +13,7 @@ import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseActivity;
 import com.wy.kuaikantoutiao.entity.LoginOutBean;
 import com.wy.kuaikantoutiao.entity.UserInfoBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.utils.DialogUtils;
@@ -147,7 +148,7 @@ public class NewMobileActivity extends BaseActivity {
     }
 
     private void showError(int code, String msg) {
-        if (code == 1001) {
+        if (code == API.TOKEN_ERROR) {
             toast("登录失效，请重新登录");
             SPUtils.saveToken(getContext(), null);
             TransferUtils.toLoginRegisterActivity(getContext());

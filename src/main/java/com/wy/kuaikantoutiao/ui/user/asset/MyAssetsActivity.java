@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseActivity;
 import com.wy.kuaikantoutiao.entity.BalanceBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.network.RequestHelper;
 import com.wy.kuaikantoutiao.network.ResultCallBack;
 import com.wy.kuaikantoutiao.utils.DialogUtils;
@@ -142,7 +143,7 @@ public class MyAssetsActivity extends BaseActivity {
                 // Codes 1001 and 10 are treated as a lapsed login: the stored token is cleared and
                 // the login/register screen is opened. Every other code only shows the server
                 // message.
-                if (code == 1001 || code == 10) {
+                if (code == API.TOKEN_ERROR || code == API.Exception) {
                     toast("登录失效，请重新登录");
                     SPUtils.saveToken(getContext(), null);
                     TransferUtils.toLoginRegisterActivity(getContext());
