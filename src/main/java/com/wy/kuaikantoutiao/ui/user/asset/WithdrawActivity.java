@@ -59,7 +59,7 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     public void getIntentValues() {
-        // mMoney must parse as a float, because txYz calls Float.parseFloat on it. A missing or
+        // mMoney must parse as a float, because checkWithdraw calls Float.parseFloat on it. A missing or
         // non-numeric "money" extra throws there.
         mMoney = getIntent().getStringExtra("money");
         mType = getIntent().getIntExtra("type", 0);
@@ -67,7 +67,7 @@ public class WithdrawActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // initView and txYz dereference mUser, so user info must already be stored in SPUtils when
+        // initView and checkWithdraw dereference mUser, so user info must already be stored in SPUtils when
         // this runs.
         mUser = SPUtils.getUserInfo(getContext());
     }
@@ -168,7 +168,7 @@ public class WithdrawActivity extends BaseActivity {
             tvZfb.setCenterString(data.getStringExtra("zfb"));
             DialogUtils.show(getContext(), "更新支付宝信息");
             // The label is updated at once from the result. mUser is refreshed afterwards so that
-            // the binding check in txYz sees the new account.
+            // the binding check in checkWithdraw sees the new account.
             getUserInfo();
         }
     }
@@ -196,7 +196,7 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * 提现结束后请求信息去更新
      */
-    private void getUserInfo2() {
+    private void getUserInfoAfterWithdraw() {
         // Ends the "请等待" dialog opened before withdraw(). The screen closes only if this refresh
         // succeeds; on error it stays open with a toast.
         RequestHelper.user_userinfo(getContext(), SPUtils.getToken(getContext()), new ResultCallBack<UserInfoBean>() {
@@ -223,7 +223,7 @@ public class WithdrawActivity extends BaseActivity {
             case R.id.btn_time:
                 // Sending a code needs the same checks as withdrawing: balance and amount of at
                 // least 100, and a bound alipay account.
-                if (txYz()) {
+                if (checkWithdraw()) {
                     // The countdown starts before the SMS request returns and is not stopped on
                     // error.
                     btnTime.startTimer();
@@ -231,14 +231,14 @@ public class WithdrawActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_sure:
-                if (txYz()) {
+                if (checkWithdraw()) {
                     mCode = etCode.getText().toString();
                     if (TextUtils.isEmpty(mCode)) {
                         toast("请填写验证码");
                         return;
                     }
                     DialogUtils.show(getContext(), "请等待");
-                    // The dialog stays up through both withdraw() and getUserInfo2, which
+                    // The dialog stays up through both withdraw() and getUserInfoAfterWithdraw, which
                     // dismisses it.
                     withdraw();
                 }
@@ -274,14 +274,14 @@ public class WithdrawActivity extends BaseActivity {
      * 提现
      */
     private void withdraw() {
-        // mAmount is the value txYz last parsed from etAmount, so txYz must run before this call.
+        // mAmount is the value checkWithdraw last parsed from etAmount, so checkWithdraw must run before this call.
         RequestHelper.apply_withdramal(SPUtils.getToken(getContext()), mType, mAmount,
                 mCode, new ResultCallBack<LoginOutBean>() {
                     @Override
                     public void success(LoginOutBean bean) {
                         toast("提现申请成功");
-                        // No dismiss here; getUserInfo2 closes the dialog when it completes.
-                        getUserInfo2();
+                        // No dismiss here; getUserInfoAfterWithdraw closes the dialog when it completes.
+                        getUserInfoAfterWithdraw();
                     }
 
                     @Override
@@ -295,7 +295,7 @@ public class WithdrawActivity extends BaseActivity {
     /**
      * 校验提现的合法性
      */
-    private boolean txYz() {
+    private boolean checkWithdraw() {
         // The order matters: balance first, then empty amount, then alipay binding, and only then
         // the parse. The parse therefore never sees empty text.
         if (Float.parseFloat(mMoney) < 100) {
