@@ -136,7 +136,7 @@ public class SettingActivity extends BaseActivity {
       case R.id.tv_taobao_accredit:
         // The row toggles: a logged-in account is offered logout, otherwise login starts.
         if (mAlibcLogin.isLogin()) {
-          showLoginOutDialog();
+          showTaobaoLoginOutDialog();
         } else {
           loginTaobao();
         }
@@ -164,7 +164,7 @@ public class SettingActivity extends BaseActivity {
         toAboutUs();
         break;
       case R.id.btn_login_out:
-        showLoginOutDialog2();
+        showLoginOutDialog();
         break;
     }
   }
@@ -224,7 +224,7 @@ public class SettingActivity extends BaseActivity {
   /**
    * Revokes only the shop authorization; the app token and cookies are kept.
    */
-  private void showLoginOutDialog() {
+  private void showTaobaoLoginOutDialog() {
     new AlertDialog.Builder(getContext())
         .setMessage("确定取消授权淘宝吗？")
         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -243,7 +243,7 @@ public class SettingActivity extends BaseActivity {
    * Full logout. It revokes the shop login if active, WebView cookies, the stored token and every
    * social authorization present, then closes the screen.
    */
-  private void showLoginOutDialog2() {
+  private void showLoginOutDialog() {
     new AlertDialog.Builder(getContext())
         .setMessage("确定要退出登录吗？")
         .setPositiveButton("确定", new DialogInterface.OnClickListener() {
