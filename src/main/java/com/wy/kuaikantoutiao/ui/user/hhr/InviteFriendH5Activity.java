@@ -104,8 +104,8 @@ public class InviteFriendH5Activity extends AppCompatActivity {
             if (url.contains("zpm://savaPic?data=")) {
                 String replace = url.replace("zpm://savaPic?data=", "");
                 try {
-                    boolean boo = savePicture(URLDecoder.decode(replace, "UTF-8"));
-                    LogUtils.e(boo + "");
+                    boolean saved = savePicture(URLDecoder.decode(replace, "UTF-8"));
+                    LogUtils.e(saved + "");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -113,27 +113,27 @@ public class InviteFriendH5Activity extends AppCompatActivity {
             } else if (url.contains("zpm://sharetxt?data=")) {
                 String replace = url.replace("zpm://sharetxt?data=", "");
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData mClipData = null;
+                ClipData clipData = null;
                 try {
-                    mClipData = ClipData.newPlainText("copy", URLDecoder.decode(replace, "UTF-8"));
+                    clipData = ClipData.newPlainText("copy", URLDecoder.decode(replace, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(clipData);
                 ToastUtils.show(InviteFriendH5Activity.this, "复制完成");
                 return true;
 
             } else if (url.contains("zpm://share?data=")) {
                 String replace = url.replace("zpm://share?data=", "");
-                Intent fowardIntent = new Intent();
-                fowardIntent.setAction(Intent.ACTION_SEND);
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
                 try {
-                    fowardIntent.putExtra(Intent.EXTRA_TEXT, URLDecoder.decode(replace, "UTF-8"));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, URLDecoder.decode(replace, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                fowardIntent.setType("text/plain");
-                startActivity(fowardIntent);
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
                 return true;
             }
             return super.shouldOverrideUrlLoading(view, url);
@@ -148,15 +148,15 @@ public class InviteFriendH5Activity extends AppCompatActivity {
     private boolean savePicture(String base64Info) {
         // 将Base64位编码的图片进行解码，并保存到指定目录
         // base64编码的数据
-        String base64ToBitmap = base64Info.substring(base64Info.indexOf(",") + 1, base64Info.length());
+        String base64Data = base64Info.substring(base64Info.indexOf(",") + 1, base64Info.length());
         // 保存图片的路径
         String path = Environment.getExternalStorageDirectory() + File.separator +
                 Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
-        File appDir = new File(path, System.currentTimeMillis() + ".png");
-        appDir.getParentFile().mkdirs();
-        String imgPath = appDir.toString();
+        File imageFile = new File(path, System.currentTimeMillis() + ".png");
+        imageFile.getParentFile().mkdirs();
+        String imgPath = imageFile.toString();
         // 解码
-        byte[] bytes = Base64.decode(base64ToBitmap, Base64.DEFAULT);
+        byte[] bytes = Base64.decode(base64Data, Base64.DEFAULT);
         // 处理数据
         for (int i = 0; i < bytes.length; ++i) {
             if (bytes[i] < 0) {
@@ -175,7 +175,7 @@ public class InviteFriendH5Activity extends AppCompatActivity {
             return false;
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        intent.setData(Uri.fromFile(appDir));
+        intent.setData(Uri.fromFile(imageFile));
         mContext.sendBroadcast(intent);
         ToastUtils.show(mContext, "图片已保存在相册中");
         return true;
