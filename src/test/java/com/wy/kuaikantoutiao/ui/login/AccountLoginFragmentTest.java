@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** J22 password login (AES envelope), forgotten password, registration and the agreement page. */
+/** Password login (AES envelope), forgotten password, registration and the agreement page. */
 public class AccountLoginFragmentTest extends AccountTestBase {
 
     private void passwordLogin(View account, String mobile, String password) {

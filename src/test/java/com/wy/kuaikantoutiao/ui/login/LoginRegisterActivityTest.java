@@ -17,7 +17,7 @@ import com.wy.kuaikantoutiao.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J20 SMS login / registration and J21 platform login with phone binding. */
+/** SMS login / registration and platform login with phone binding. */
 public class LoginRegisterActivityTest extends AccountTestBase {
 
     private View note(LoginRegisterActivity login) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.time.Duration;
 import java.util.List;
 
-/** J33 settings: Taobao authorisation, cache, share, update check, about us, log out. */
+/** Settings: Taobao authorisation, cache, share, update check, about us, log out. */
 public class SettingActivityTest extends AccountTestBase {
 
     private static List<String> shown(SettingActivity setting) {

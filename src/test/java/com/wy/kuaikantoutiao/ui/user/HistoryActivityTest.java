@@ -16,7 +16,7 @@ import com.wy.kuaikantoutiao.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J30 browsing history: goods whose buy link the user opened. */
+/** Browsing history: goods whose buy link the user opened. */
 public class HistoryActivityTest extends AccountTestBase {
 
     @Test

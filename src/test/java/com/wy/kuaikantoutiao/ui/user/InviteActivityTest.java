@@ -24,7 +24,7 @@ import java.net.URLEncoder;
 import java.nio.file.Files;
 import java.util.Base64;
 
-/** J29 invite codes (InviteActivity) and the partner page (PartnerActivity → InviteFriendH5Activity): copy, share, save the poster. */
+/** Invite codes (InviteActivity) and the partner page (PartnerActivity → InviteFriendH5Activity): copy, share, save the poster. */
 public class InviteActivityTest extends AccountTestBase {
 
     @Test

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * From 我的: J31 my Taobao (authorise, then the my-taobao page), J32 own purchases, and J28 run by
+ * From 我的: my Taobao (authorise, then the my-taobao page), own purchases, and the order sync run by
  * MainActivity on the TaoBaoEvent that own purchases posts.
  */
 @Config(shadows = DemandOrderActivityTest.OrderPage.class)

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J24 profile edits: nickname, Alipay, password, phone, level page and avatar. */
+/** Profile edits: nickname, Alipay, password, phone, level page and avatar. */
 public class UserActivityTest extends AccountTestBase {
 
     private ActivityController<UserActivity> mController;

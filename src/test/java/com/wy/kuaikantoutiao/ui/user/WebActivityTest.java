@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
 
-/** J34: the web page loads 关于我们 (from settings) or the URL it is given; back steps back only on 关于我们. */
+/** The web page loads 关于我们 (from settings) or the URL it is given; back steps back only on 关于我们. */
 public class WebActivityTest extends AppTestBase {
 
     /** The WebView AgentWeb put into the page. */

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import server.ShopServer;
 
-/** J25 balance and fund history (MyAssetsActivity → FinancialDetailActivity), login expiry. */
+/** Balance and fund history (MyAssetsActivity → FinancialDetailActivity), login expiry. */
 public class MyAssetsActivityTest extends AccountTestBase {
 
     /** Pulls the list down as a finger does, which refreshes it. */

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J26 withdrawal to Alipay: its checks and messages, the amount input, a valid withdrawal. */
+/** Withdrawal to Alipay: its checks and messages, the amount input, a valid withdrawal. */
 public class WithdrawActivityTest extends AccountTestBase {
 
     private WithdrawActivity withdraw(String money) {
