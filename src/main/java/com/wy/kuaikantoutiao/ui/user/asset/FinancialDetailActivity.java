@@ -1,7 +1,6 @@
 package com.wy.kuaikantoutiao.ui.user.asset;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -56,9 +55,8 @@ public class FinancialDetailActivity extends BaseActivity {
 
     @Override
     public void getIntentValues() {
-        Intent intent = getIntent();
         // Defaults to 0 when the caller passes no "type". MyAssetsActivity passes 1 or 2.
-        mType = intent.getIntExtra("type", 0);
+        mType = getIntent().getIntExtra("type", 0);
     }
 
     @Override

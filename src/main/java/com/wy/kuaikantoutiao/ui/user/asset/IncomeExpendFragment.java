@@ -1,6 +1,5 @@
 package com.wy.kuaikantoutiao.ui.user.asset;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -61,9 +60,8 @@ public class IncomeExpendFragment extends BaseFragment {
 
     @Override
     public void getBundle() {
-        Bundle bundle = getArguments();
         // Requires arguments to be set; without a bundle, getInt is called on null and throws.
-        mType = bundle.getInt("type");
+        mType = getArguments().getInt("type");
     }
 
     @Override
