@@ -102,20 +102,20 @@ public class InviteFriendH5Activity extends AppCompatActivity {
                 return super.shouldOverrideUrlLoading(view, url);
             }
             if (url.contains("zpm://savaPic?data=")) {
-                String replace = url.replace("zpm://savaPic?data=", "");
+                String data = url.replace("zpm://savaPic?data=", "");
                 try {
-                    boolean saved = savePicture(URLDecoder.decode(replace, "UTF-8"));
+                    boolean saved = savePicture(URLDecoder.decode(data, "UTF-8"));
                     LogUtils.e(saved + "");
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
                 return true;
             } else if (url.contains("zpm://sharetxt?data=")) {
-                String replace = url.replace("zpm://sharetxt?data=", "");
+                String data = url.replace("zpm://sharetxt?data=", "");
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clipData = null;
                 try {
-                    clipData = ClipData.newPlainText("copy", URLDecoder.decode(replace, "UTF-8"));
+                    clipData = ClipData.newPlainText("copy", URLDecoder.decode(data, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
@@ -124,11 +124,11 @@ public class InviteFriendH5Activity extends AppCompatActivity {
                 return true;
 
             } else if (url.contains("zpm://share?data=")) {
-                String replace = url.replace("zpm://share?data=", "");
+                String data = url.replace("zpm://share?data=", "");
                 Intent shareIntent = new Intent();
                 shareIntent.setAction(Intent.ACTION_SEND);
                 try {
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, URLDecoder.decode(replace, "UTF-8"));
+                    shareIntent.putExtra(Intent.EXTRA_TEXT, URLDecoder.decode(data, "UTF-8"));
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
