@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J10: the brand tab, column 2 goods per category. */
+/** The brand tab, column 2 goods per category. */
 public class BrandFragmentTest extends BrowseTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1: home categories, the "全部" list and its rows. */
+/** Home categories, the "全部" list and its rows. */
 public class HomeFragmentTest extends BrowseTestBase {
 
     private View mHome;

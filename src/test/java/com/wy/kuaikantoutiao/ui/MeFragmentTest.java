@@ -20,7 +20,7 @@ import com.wy.kuaikantoutiao.utils.SPUtils;
 
 import org.junit.Test;
 
-/** J23 the me page, reached through MainActivity's tv_me. */
+/** The me page, reached through MainActivity's tv_me. */
 public class MeFragmentTest extends AccountTestBase {
 
     private MainActivity mMain;

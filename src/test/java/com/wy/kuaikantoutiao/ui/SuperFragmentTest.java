@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J7: the category tree, and a tile's goods. */
+/** The category tree, and a tile's goods. */
 public class SuperFragmentTest extends BrowseTestBase {
 
     @Test

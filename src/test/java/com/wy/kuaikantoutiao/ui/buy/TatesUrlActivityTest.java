@@ -15,7 +15,7 @@ import com.wy.kuaikantoutiao.R;
 
 import org.junit.Test;
 
-/** J17: the converted link page shows its URL; back walks the page history, then closes; ✕ closes at once. */
+/** The converted link page shows its URL; back walks the page history, then closes; ✕ closes at once. */
 public class TatesUrlActivityTest extends AppTestBase {
 
     private static final String URL = "https://uland.taobao.com/coupon/edetail?itemId=560000101";

@@ -16,7 +16,7 @@ import com.zhy.view.flowlayout.TagView;
 
 import org.junit.Test;
 
-/** J11: a column page (started directly: nothing in the app starts it). */
+/** A column page (started directly: nothing in the app starts it). */
 public class ColActivityTest extends BrowseTestBase {
 
     @Test

@@ -48,7 +48,7 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** The 发现 tab: J12 达人说 and its article, J13 好货专场, J14 精选单品, J15 精编文案. */
+/** The 发现 tab: 达人说 and its article, 好货专场, 精选单品, 精编文案. */
 public class FindFragmentTest extends ListTestBase {
 
     private static final String FEED = "/apikey/YOUR_API_KEY";

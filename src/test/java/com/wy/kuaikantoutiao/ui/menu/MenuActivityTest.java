@@ -17,7 +17,7 @@ import com.wy.kuaikantoutiao.ui.HomeFragment;
 
 import org.junit.Test;
 
-/** J3: the home shortcuts open their partner page, picked by title. */
+/** The home shortcuts open their partner page, picked by title. */
 public class MenuActivityTest extends BrowseTestBase {
 
     @Test

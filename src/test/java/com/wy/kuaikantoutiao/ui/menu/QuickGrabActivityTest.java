@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4: the flash-sale slots, their goods from the server, and when a tap may buy. */
+/** The flash-sale slots, their goods from the server, and when a tap may buy. */
 public class QuickGrabActivityTest extends BrowseTestBase {
 
     private static final String FEED = "/fastbuy/apikey/YOUR_API_KEY";

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J18: the message centre, opened from home once its data has loaded; server messages, load more, refresh. */
+/** The message centre, opened from home once its data has loaded; server messages, load more, refresh. */
 public class MessageActivityTest extends AppTestBase {
 
     /** Drags the refresh layout down (refresh) or up (load more) as a finger would, and lets go. */

@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
-/** J28 from 找回订单: authorise Taobao, read the order numbers off the order page, send them (AES). */
+/** 找回订单: authorise Taobao, read the order numbers off the order page, send them (AES). */
 @Config(shadows = DemandOrderActivityTest.OrderPage.class)
 public class DemandOrderActivityTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** J27: the user's orders by status tab; an expired token; a refresh that comes back empty. */
+/** The user's orders by status tab; an expired token; a refresh that comes back empty. */
 public class MyOrderActivityTest extends AppTestBase {
 
     static JsonArray orders(String token, int type) throws Exception {

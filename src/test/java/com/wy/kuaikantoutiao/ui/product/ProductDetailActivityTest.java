@@ -37,7 +37,7 @@ import java.io.IOException;
 import java.io.Serializable;
 import java.time.Duration;
 
-/** J16: the product page from a list item, a product id or a 快抢 item; buy with coupon; share. */
+/** The product page from a list item, a product id or a 快抢 item; buy with coupon; share. */
 public class ProductDetailActivityTest extends AppTestBase {
 
     private static GoodsBean.DataBean listItem() throws IOException {

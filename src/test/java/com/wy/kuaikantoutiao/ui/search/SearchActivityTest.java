@@ -30,7 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J8 (好券搜索: history, hot keywords, results with sort menus) and J9 (全网搜索 with its filter drawer). */
+/** 好券搜索 (history, hot keywords, results with sort menus) and 全网搜索 with its filter drawer. */
 public class SearchActivityTest extends ListTestBase {
 
     private static List<String> goods(String keyword, int sort) throws Exception {

@@ -17,7 +17,7 @@ import com.wy.kuaikantoutiao.ui.product.ProductDetailActivity;
 
 import org.junit.Test;
 
-/** J2: home banner → the subject's goods. */
+/** Home banner → the subject's goods. */
 public class SpecialActivityTest extends BrowseTestBase {
 
     @Test

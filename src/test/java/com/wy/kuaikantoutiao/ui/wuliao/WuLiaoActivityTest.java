@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J5: the coupon channels, one goods page per cat_id, and the product page on tap. */
+/** The coupon channels, one goods page per cat_id, and the product page on tap. */
 public class WuLiaoActivityTest extends BrowseTestBase {
 
     private static RecyclerView goodsOf(ViewPager vp, int position, int catId) throws Exception {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** J6: the special feeds; 聚划算 opens the Taobao page, the others the product page. */
+/** The special feeds; 聚划算 opens the Taobao page, the others the product page. */
 public class WuLiaoSpecialActivityTest extends BrowseTestBase {
 
     @Test
