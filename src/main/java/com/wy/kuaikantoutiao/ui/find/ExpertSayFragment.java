@@ -27,6 +27,7 @@ import com.wy.kuaikantoutiao.adapter.TalentNewGoodsAdapter;
 import com.wy.kuaikantoutiao.adapter.VPQAdapter;
 import com.wy.kuaikantoutiao.base.BaseFragment;
 import com.wy.kuaikantoutiao.entity.ExpertBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.utils.ConverUtils;
 import com.wy.kuaikantoutiao.utils.LogUtils;
 import com.wy.kuaikantoutiao.utils.TransferUtils;
@@ -177,7 +178,7 @@ public class ExpertSayFragment extends BaseFragment {
 
     private void getExpertData() {
         // Tagged with this fragment so that onDestroy can cancel it by tag.
-        OkGo.<String>get("http://v2.api.haodanku.com/talent_info/apikey/YOUR_API_KEY")
+        OkGo.<String>get(API.TALENT_SAY)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

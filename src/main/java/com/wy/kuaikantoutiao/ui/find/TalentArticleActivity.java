@@ -19,6 +19,7 @@ import com.wy.kuaikantoutiao.base.BaseActivity;
 import com.wy.kuaikantoutiao.entity.ArticleListBean;
 import com.wy.kuaikantoutiao.entity.GoodsDetailBean;
 import com.wy.kuaikantoutiao.entity.TalentArticleBean;
+import com.wy.kuaikantoutiao.network.API;
 import com.wy.kuaikantoutiao.utils.ConverUtils;
 import com.wy.kuaikantoutiao.utils.DialogUtils;
 import com.wy.kuaikantoutiao.utils.LogUtils;
@@ -131,7 +132,7 @@ public class TalentArticleActivity extends BaseActivity {
     }
 
     private void requestArticle() {
-        OkGo.get("http://v2.api.haodanku.com/talent_article/apikey/YOUR_API_KEY/id/" + mId)
+        OkGo.get(API.TALENT_ARTICLE + mId)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override
@@ -206,7 +207,7 @@ public class TalentArticleActivity extends BaseActivity {
     };
 
     private void requestArticleList() {
-        OkGo.get("http://v2.api.haodanku.com/man_articles/apikey/YOUR_API_KEY/talent_id/" + mTalentId)
+        OkGo.get(API.TALENT_ARTICLE_LIST + mTalentId)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

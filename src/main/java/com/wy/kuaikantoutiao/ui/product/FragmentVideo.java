@@ -10,6 +10,7 @@ import chuangyuan.ycj.videolibrary.widget.VideoPlayerView;
 
 import com.wy.kuaikantoutiao.R;
 import com.wy.kuaikantoutiao.base.BaseFragment;
+import com.wy.kuaikantoutiao.config.Constant;
 import com.wy.kuaikantoutiao.utils.LogUtils;
 import com.wy.kuaikantoutiao.utils.StringUtils;
 
@@ -59,7 +60,7 @@ public class FragmentVideo extends BaseFragment {
             // ".../t/1/abc123.mp4".
             mVideoPlayer.setPlayUri(mVideoUrl);
         } else {
-            mVideoPlayer.setPlayUri("http://cloud.video.taobao.com/play/u/1/p/1/e/6/t/1/" + mVideoUrl + ".mp4");
+            mVideoPlayer.setPlayUri(Constant.VIDEO_PREFIX + mVideoUrl + ".mp4");
         }
     }
 
